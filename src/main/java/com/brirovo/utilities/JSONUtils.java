@@ -1,0 +1,88 @@
+package com.brirovo.utilities;
+
+import java.math.BigDecimal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JSONUtils {
+    public static String optString(JSONObject object, String key) {
+        return object.isNull(key) ? "" : object.optString(key);
+    }
+
+    public static String optString(JSONObject object, String key, String def) {
+        return object.isNull(key) ? def : object.optString(key, def);
+    }
+
+    public static BigDecimal optFloat(JSONObject object, String key) {
+        BigDecimal result;
+
+        try {
+            result = new BigDecimal(optString(object, key));
+        } catch (NumberFormatException e) {
+            result = new BigDecimal(0);
+        }
+
+        return result;
+    }
+
+    public static JSONObject put(JSONObject object, String name, int value) {
+        JSONObject object1 = null;
+
+        try {
+            object1 = object.put(name, value);
+        } catch (JSONException e) {
+        }
+
+        return object1;
+    }
+
+    public static JSONObject put(JSONObject object, String name, long value) {
+        JSONObject object1 = null;
+
+        try {
+            object1 = object.put(name, value);
+        } catch (JSONException e) {
+        }
+
+        return object1;
+    }
+
+    public static JSONObject put(JSONObject object, String name, Object value) {
+        JSONObject object1 = null;
+
+        try {
+            if (name.equalsIgnoreCase("fbToken") ||  name.equalsIgnoreCase("twitterToken")) {
+                  if (value != null || value != "")
+                   object1 = object.put(name, value);
+            } else {
+                object1 = (value != null ? object.put(name, value) : object.put(name, ""));
+            }
+        } catch (JSONException e) {
+        }
+
+        return object1;
+    }
+
+    public static JSONObject put(JSONObject object, String name, boolean value) {
+        JSONObject object1 = null;
+
+        try {
+            object1 = object.put(name, value);
+        } catch (JSONException e) {
+        }
+
+        return object1;
+    }
+
+    public static JSONObject put(JSONObject object, String name, double value) {
+        JSONObject object1 = null;
+
+        try {
+            object1 = object.put(name, value);
+        } catch (JSONException e) {
+        }
+
+        return object1;
+    }
+}

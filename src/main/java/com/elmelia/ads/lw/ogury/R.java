@@ -1,0 +1,4 @@
+package com.elmelia.ads.lw.ogury;
+
+public final class R {
+}
