@@ -132,9 +132,9 @@ public class API {
         RegisterModel registerModel = new RegisterModel(Prefs.getEmail(secondChanceRegistration), Prefs.getPassword(secondChanceRegistration), "", "", "", Dob,
                 Gender, DateOfYear, City, State, campaign_code);
         String json = new Gson().toJson(getDeviceDetail(secondChanceRegistration, null, Prefs.getEmail(secondChanceRegistration), null, null, null, null, null, null, null, null, false, null, Prefs.getPassword(secondChanceRegistration), campaign_code, "", "", "", false));
-        // The body carries the stored email and password, the campaign code, and empty strings for
-        // user name, phone and address. isFromLogin is false, so device_detail is included.
-        String JsonString = AesEncription.encodeData(new Gson().toJson(getDeviceDetail(secondChanceRegistration, null, Prefs.getEmail(secondChanceRegistration), null, null, null, null, null, null, null, null, false, null, Prefs.getPassword(secondChanceRegistration), campaign_code, "", "", "", false)));
+        // The body carries the stored email and password, the form's birth year, gender, city and state,
+        // the campaign code, and empty strings for user name, phone and address. isFromLogin is false, so device_detail is included.
+        String JsonString = AesEncription.encodeData(new Gson().toJson(getDeviceDetail(secondChanceRegistration, null, Prefs.getEmail(secondChanceRegistration), null, null, DateOfYear, null, Gender, DateOfYear, City, State, false, null, Prefs.getPassword(secondChanceRegistration), campaign_code, "", "", "", false)));
         Call<Register> regCall = service.post_register_Data(RequestBody.create(MediaType.parse("text/plain"), JsonString));
 
         regCall.enqueue(new Callback<Register>() {
@@ -179,7 +179,7 @@ public class API {
             @Override
             public void onResponse(Call<Home> call, Response<Home> response) {
 
-                String value = new Gson().toJson(response);
+                String value = new Gson().toJson(response.body());
                 res.onSuccess(response,ApiResponseEnum.home );
             }
 
@@ -340,7 +340,7 @@ public class API {
         regCall.enqueue(new Callback<YooCoinInfo>() {
             @Override
             public void onResponse(Call<YooCoinInfo> call, Response<YooCoinInfo> response) {
-                String valueResponse = new Gson().toJson(response);
+                String valueResponse = new Gson().toJson(response.body());
                 objc.onSuccess(response, ApiResponseEnum.yooCoinsInfo);
             }
 
@@ -593,7 +593,7 @@ public class API {
         regCall.enqueue(new Callback<PromotionResponseModel>() {
             @Override
             public void onResponse(Call<PromotionResponseModel> call, Response<PromotionResponseModel> response) {
-                String value = new Gson().toJson(response);
+                String value = new Gson().toJson(response.body());
                 res.onSuccess(response, ApiResponseEnum.promotion);
             }
 

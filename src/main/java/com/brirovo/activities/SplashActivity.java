@@ -65,7 +65,7 @@ public class SplashActivity extends YLActivity implements ApiResponse, Permissio
 
     //Go to intro
     private void goToIntro() {
-        Intent intent = new Intent(this, IntroScreen.class);
+        Intent intent = new Intent(this, WelcomeActivity.class);
         startActivity(intent);
         finish();
     }

@@ -107,7 +107,6 @@ public abstract class BaseAdsActivity extends Activity implements OnTimer {
     /**
      * Forwards the timer update to the ad base timers (adsTimers).
      */
-    @Override
     public void updateTimer(int refreshIntervalTime, String update) {
         adsTimers.updateTimer(refreshIntervalTime,update);
     }

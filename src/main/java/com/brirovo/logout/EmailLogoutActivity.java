@@ -198,7 +198,7 @@ public class EmailLogoutActivity extends AppCompatActivity implements ApiRespons
                 Prefs.setGender(EmailLogoutActivity.this, null);
                 Prefs.setFacebookUserID(EmailLogoutActivity.this, null);
                 Prefs.setCity(EmailLogoutActivity.this, null);
-                Prefs.setState(EmailLogoutActivity.this, null);
+                Prefs.setUserState(EmailLogoutActivity.this, null);
                 goToLoginScreen();
             } else {
                 Toast.makeText(EmailLogoutActivity.this, R.string.api_generic_error, Toast.LENGTH_LONG).show();

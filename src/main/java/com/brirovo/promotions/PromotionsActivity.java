@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.brirovo.API;
 import com.brirovo.R;
 import com.brirovo.activities.YLActivity;
 import com.brirovo.web_services.ApiResponse;
@@ -38,10 +39,10 @@ public class PromotionsActivity extends YLActivity implements View.OnClickListen
     public void onClick(View view) {
         if (view.getId() == R.id.btn_active_promotions) {
             // Any non-empty text passes, including whitespace only, since nothing trims it. The
-            // panels swap locally, with no request made here.
+            // panels swap once the server accepts the code.
             if (mEditTextPromotions.getText().toString().length() > 0) {
-                mLinearLayoutPromotionEnter.setVisibility(View.GONE);
-                mLinearLayoutPromotionDetails.setVisibility(View.VISIBLE);
+                mHelper.showDialog("Loading...");
+                API.promotion(this, this, "promotion_code", mEditTextPromotions.getText().toString());
             } else Toast.makeText(this, "Please enter promotion code", Toast.LENGTH_SHORT).show();
         } else if (view.getId() == R.id.back_arrow) {
             // The back arrow only closes this screen.
@@ -69,10 +70,12 @@ public class PromotionsActivity extends YLActivity implements View.OnClickListen
     @Override
     public void onSuccess(Response res, ApiResponseEnum apiResponseEnum) {
         mHelper.hideDialog();
-        // The dialog is hidden on every response. The error toast appears only when the body is
-        // non-null and the status is not successful.
-        if (res.body() != null && !res.isSuccessful()) {
+        // The dialog is hidden on every response. A refused code shows the error toast.
+        if (res.body() == null || !res.isSuccessful()) {
             Toast.makeText(this, R.string.promotion_error, Toast.LENGTH_SHORT).show();
+        } else {
+            mLinearLayoutPromotionEnter.setVisibility(View.GONE);
+            mLinearLayoutPromotionDetails.setVisibility(View.VISIBLE);
         }
     }
 

@@ -525,7 +525,7 @@ public class AdMediator {
                 break;
             case FlurryBanner:
                 addMediatorCount(obBannerProviderBean.getFlurryBanner(), mediator, aer_imp_count);
-                // falls through: also counted under the aerserv banner
+                break;
             case AerservBanner:
                 addMediatorCount(obBannerProviderBean.getAerservBanner(), mediator, aer_imp_count);
                 break;

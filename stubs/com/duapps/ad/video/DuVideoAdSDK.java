@@ -1,0 +1,10 @@
+// Stand-in for the DU ad (Baidu) SDK (com.duapps.ad), compile-only: it serves no ads, and loads answer "no fill".
+package com.duapps.ad.video;
+
+import android.content.Context;
+
+public class DuVideoAdSDK {
+
+    public static void init(Context context, String pidsJson) {
+    }
+}
