@@ -69,7 +69,7 @@ public class StubServer {
     public String appUrl = "market://details?id=com.brirovo";
     public String storeLink = "https://play.google.com/store/apps/details?id=com.brirovo";
     /** The launcher answer's five settings. */
-    public String fpdSessionCount = "2", cpiOfferFlow = "2", watchEarnFlow = "1", networkVideoTime = "15", yoolottoVideoTime = "30";
+    public String fpdSessionCount = "2", cpiOfferFlow = "2", watchEarnFlow = "1", networkVideoTime = "15000", yoolottoVideoTime = "30";
     public String cashWelcome = "Cash is paid to the e-mail you give, within 3 business days.";
     public String paypalWelcome = "PayPal payouts go to your PayPal e-mail.", paypalDetail = "Make sure the e-mail is the one of your PayPal account.";
     public String aesKey = System.getProperty("api.aes.key", "brirovo-local-key");

@@ -12,6 +12,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
+import android.telephony.SmsMessage;
+import android.telephony.TelephonyManager;
+
+import com.android.internal.telephony.ISms;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -53,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J15-J18: invite friends, a referral code, a promotion code and Help, for a signed-in member,
  * against the server stand-in.
  */
-@Config(shadows = InviteTest.SmsService.class)
+@Config(shadows = {InviteTest.SmsService.class, InviteTest.SmsSplitting.class})
 public class InviteTest extends ScreenTest {
 
     /** A contacts provider holding one person. */
@@ -72,11 +76,19 @@ public class InviteTest extends ScreenTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** The phone's SMS service, which Robolectric lacks, splitting nothing: one message, one part. */
-    @Implements(SmsManager.class)
-    public static class SmsService extends ShadowSmsManager {
+    /** The phone's SMS service and splitting, which Robolectric lacks: one message, one part. */
+    @Implements(TelephonyManager.class)
+    public static class SmsService {
         @Implementation
-        protected ArrayList<String> divideMessage(String text) {
+        protected static ISms getSmsService() {
+            return new ISms.Default();
+        }
+    }
+
+    @Implements(SmsMessage.class)
+    public static class SmsSplitting {
+        @Implementation
+        protected static ArrayList<String> fragmentText(String text, int subId) {
             return new ArrayList<>(Collections.singletonList(text));
         }
     }

@@ -209,11 +209,4 @@ public class WatchEarnTest extends ScreenTest {
         assertEquals(counts, report());
         assertEquals(120, server.user(USER).coins, 0.001);
     }
-
-    @Test
-    public void tmpRest() throws Exception {
-        openHome(7, new int[]{8, 11, 14, 21, 22, 24, 12});
-        watchAndEarn();
-        System.err.println("TMP opened " + opened + " returned " + results(returned) + " report " + report() + " coins " + server.user(USER).coins);
-    }
 }

@@ -2,6 +2,8 @@ package com.brirovo.new_user_watch_earn;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -10,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -21,6 +24,7 @@ import com.brirovo.activities.WelcomeActivity;
 import com.brirovo.apptracking.AppTrackActivity;
 import com.brirovo.fcm.MyFirebaseMessagingService;
 import com.brirovo.get_yoobux.Log.Logger;
+import com.brirovo.get_yoobux.helper.PLC;
 import com.brirovo.nativeplayer.PlayerViewActivity;
 import com.brirovo.utilities.Prefs;
 
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -49,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  * through the screens against the server stand-in.
  */
 public class NewUserTest extends ScreenTest {
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void logsOff() {
@@ -74,20 +79,29 @@ public class NewUserTest extends ScreenTest {
     @Test
     public void newDeviceEarnsBothIntroBonusesAndStartsTheCycle() {
         server.networkVideoTime = "3000";
+        PLC.aerservVideoPlcList.clear();
         ActivityController<GetYooBuxScreen> home = newGuestAtHome();
         StubServer.User guest = server.user(Prefs.getEmail(app));
+        // home's provider info is in before the intro preloads its AerServ video
+        waitFor(() -> !PLC.aerservVideoPlcList.isEmpty());
         ActivityController<WatchandEarnActivity> intro = open(WatchandEarnActivity.class,
                 waitForStart(0, WatchandEarnActivity.class));
 
         intro.get().findViewById(R.id.guest_login).performClick();
         PlayerViewActivity player = open(PlayerViewActivity.class, waitForStart(0, PlayerViewActivity.class)).get();
-        // the device plays the welcome video to its end
+        // the device plays the welcome video (3 s) to its end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         shadowOf((VideoView) player.findViewById(R.id.VideoView)).getOnCompletionListener().onCompletion(null);
         Activity bonus = open(SpecialbonusActivity.class, waitForStart(0, SpecialbonusActivity.class)).get();
         waitFor(() -> guest.promotions.contains("WatchYoolottoVideo"));
 
         click(bonus, "Start");
         intro.newIntent(waitForStart(0, WatchandEarnActivity.class));
+        // the countdown shows the preloaded AerServ video
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertEquals("aerserv ad\n" + PLC.aerservVideoPlcList.get(0),
+                ((TextView) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
         Intent back = waitForStart(500, GetYooBuxScreen.class);
         assertEquals(EnumIntroSwitchScreen.EarnFaster, back.getSerializableExtra("SwitchScreen"));
         waitFor(() -> guest.promotions.contains("NetworkVideo"));
@@ -99,9 +113,9 @@ public class NewUserTest extends ScreenTest {
                 ((TextView) faster.findViewById(R.id.txt_message)).getText().toString());
         click(faster, "Earn faster");
         home.newIntent(waitForStart(0, GetYooBuxScreen.class));
-        Intent[] ad = new Intent[1];
-        waitFor(500, () -> (ad[0] = nextStarted()) != null);
-        assertTrue(ad[0].getComponent().getClassName().startsWith("com.brirovo.get_yoobux.ads_type."));
+        Intent[] cycle = new Intent[1];
+        waitFor(500, () -> (cycle[0] = nextStarted()) != null);
+        assertTrue(cycle[0].getComponent().getClassName().startsWith("com.brirovo.get_yoobux.ads_type."));
     }
 
     @Test
@@ -160,6 +174,7 @@ public class NewUserTest extends ScreenTest {
         Prefs.setEmailSource(app, "app");
         Prefs.setEmail(app, tester);
         Prefs.setPassword(app, "pw1");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GetYooBuxScreen home = open(GetYooBuxScreen.class, null).get();
         Intent[] started = new Intent[1];
         waitFor(100, () -> {
