@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -23,7 +22,6 @@ abstract class MediationWaterfall {
     Mediator winningMediator;
     protected final Context context;
     private final List<Mediator> candidates = new ArrayList<>();
-    private final Map<Mediator, String> rewardUrls = new IdentityHashMap<>();
     private Mediator current;
     private long startTime;
 
@@ -70,7 +68,6 @@ abstract class MediationWaterfall {
             if (mediator != null) {
                 mediator.setAdUnitID(adUnitId);
                 mediator.setAdRequest(request);
-                rewardUrls.put(mediator, entry.get("reward_url"));
                 candidates.add(mediator);
             }
         }
@@ -161,10 +158,6 @@ abstract class MediationWaterfall {
         return true;
     }
 
-    String rewardUrlOf(Mediator mediator) {
-        return rewardUrls.get(mediator);
-    }
-
     String getWinningPartnerName() {
         return winningMediator != null ? winningMediator.mPartner.getPartnerName() : "";
     }
@@ -191,6 +184,5 @@ abstract class MediationWaterfall {
         current = null;
         winningMediator = null;
         candidates.clear();
-        rewardUrls.clear();
     }
 }

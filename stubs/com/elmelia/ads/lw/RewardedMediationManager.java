@@ -4,24 +4,18 @@
 package com.elmelia.ads.lw;
 
 import android.content.Context;
-import android.text.TextUtils;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.List;
 
 class RewardedMediationManager extends MediationWaterfall implements MediationRewardVideoListener {
     private static final String TAG = "RewardedMediation";
 
     /**
-     * True when the winning partner's setting has a reward_url, which is called on completion.
+     * Stays false: the local setting names no server-to-server reward callback.
      */
     boolean serverToServerCallback;
     private final LVDORewardedAd ad;
     private RewardedAdListener listener;
     private boolean prefetch;
     private String placement;
-    private String adUnitId;
 
     RewardedMediationManager(Context context, LVDORewardedAd ad) {
         super(context);
@@ -42,7 +36,6 @@ class RewardedMediationManager extends MediationWaterfall implements MediationRe
 
     void loadAd(LVDOAdRequest request, String adUnitId, RewardedAdListener listener) {
         this.listener = listener;
-        this.adUnitId = adUnitId;
         ElmeliaLogger.d(TAG, "loadAd " + adUnitId + (prefetch ? " (prefetch)" : ""));
         start(request, adUnitId, placement, "rewardvideo");
     }
@@ -71,10 +64,6 @@ class RewardedMediationManager extends MediationWaterfall implements MediationRe
     @Override
     public void onRewardedVideoLoaded(Mediator mediator, Object partnerAd) {
         if (onPartnerLoaded(mediator)) {
-            serverToServerCallback = !TextUtils.isEmpty(rewardUrlOf(mediator));
-            if (serverToServerCallback) {
-                mediator.setRewardUrl(rewardUrlOf(mediator));
-            }
             ad.startExpiryTimer();
             if (listener != null) {
                 listener.onRewardedVideoLoaded(ad);
@@ -121,31 +110,8 @@ class RewardedMediationManager extends MediationWaterfall implements MediationRe
 
     @Override
     public void onRewardedVideoCompleted(Mediator mediator, Object reward) {
-        if (mediator != winningMediator) {
-            return;
-        }
-        if (serverToServerCallback) {
-            List<String> params = ad.getCallbackParams();
-            params.add(adUnitId);
-            sendReward(mediator.buildRewardUrl(params, true));
-        }
-        if (listener != null) {
+        if (mediator == winningMediator && listener != null) {
             listener.onRewardedVideoCompleted(ad);
         }
-    }
-
-    private static void sendReward(final String rewardUrl) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(rewardUrl).openConnection();
-                    ElmeliaLogger.d(TAG, "reward callback " + connection.getResponseCode());
-                    connection.disconnect();
-                } catch (Exception e) {
-                    ElmeliaLogger.e(TAG, "reward callback failed", e);
-                }
-            }
-        }).start();
     }
 }

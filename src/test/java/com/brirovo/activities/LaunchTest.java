@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.brirovo.GetYooBuxScreen;
 import com.brirovo.R;
 import com.brirovo.ScreenTest;
 import com.brirovo.get_yoobux.security.DeviceInfo;
@@ -53,19 +54,31 @@ public class LaunchTest extends ScreenTest {
         assertEquals("42", Prefs.getYoolottoVideoTime(splash));
     }
 
+    /** A device whose last user has an account goes to login, one that played as guest goes home. */
     @Test
-    public void deviceOfAnAccountGoesToLogin() {
+    public void knownDevicesGoToLoginOrHome() {
         server.addUser("ann@example.com", "secret1", 0);
-        StubServer.Device device = new StubServer.Device();
-        device.serial = DeviceInfo.getSerialNumber(RuntimeEnvironment.getApplication());
-        device.identity = "ann@example.com";
-        server.devices.put(device.serial, device);
-        SplashActivity splash = launch();
-        answerPermission(splash, Manifest.permission.READ_PHONE_STATE, true);
-        answerPermission(splash, Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
-
+        SplashActivity splash = launchOn("ann@example.com");
         waitForStart(500, AccountActivity.class);
         assertTrue(Prefs.getNormalFlow(splash));
+
+        server.addUser("guest-serial", null, 0).guest = true;
+        splash = launchOn("guest-serial");
+        waitForStart(500, GetYooBuxScreen.class);
+        assertTrue(Prefs.getGuest(splash));
+    }
+
+    private SplashActivity launchOn(String identity) {
+        StubServer.Device device = new StubServer.Device();
+        device.serial = DeviceInfo.getSerialNumber(RuntimeEnvironment.getApplication());
+        device.identity = identity;
+        server.devices.put(device.serial, device);
+        SplashActivity splash = launch();
+        if (shadowOf(splash).getLastRequestedPermission() != null) { // granted once, asked no more
+            answerPermission(splash, Manifest.permission.READ_PHONE_STATE, true);
+            answerPermission(splash, Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        }
+        return splash;
     }
 
     @Test
