@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  * against the server stand-in.
  */
 @Config(shadows = {InviteTest.SmsService.class, InviteTest.SmsSplitting.class})
-public class InviteTest extends ScreenTest {
+public class InviteTest extends HomeScreenTest {
 
     /** A contacts provider holding one person. */
     public static class OneContact extends ContentProvider {
@@ -178,9 +178,12 @@ public class InviteTest extends ScreenTest {
     @Test
     public void referralCodeIsCreditedOnceAndAnEmptyOneIsRefused() {
         String annCode = server.referralCode(server.addUser("ann@example.com", "pw1234", 0));
-        signedIn("bob@example.com");
         SlideNavigationControl.success_referal = false;
-        ReferralCodeActivity screen = Robolectric.buildActivity(ReferralCodeActivity.class).setup().get();
+        // bob's first login asks for a referral code: home opens the referral screen
+        Robolectric.buildActivity(GetYooBuxScreen.class, login("bob@example.com", 0)).setup();
+        Intent ask = nextStarted();
+        assertEquals(ReferralCodeActivity.class.getName(), ask.getComponent().getClassName());
+        ReferralCodeActivity screen = Robolectric.buildActivity(ReferralCodeActivity.class, ask).setup().get();
         type(screen, R.id.referral_code_field, " ");
         click(screen, "Enter");
         assertEquals(screen.getString(R.string.referral_code_please_enter), alertMessage());
