@@ -71,23 +71,19 @@ public class Utils {
     /**
      * The update can't be put off: the only button opens the store page and closes the screen.
      */
-    public static void showMessageDialogForNewVersionAvailable(final Activity activity, String title, String message, final String url) {
-        new AlertDialog.Builder(activity)
-                .setTitle(title)
-                .setMessage(message)
-                .setCancelable(false)
-                .setPositiveButton("Update", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        openStore(activity, url);
-                        activity.finish();
-                    }
-                })
-                .show();
+    public static void showMessageDialogForNewVersionAvailable(Activity activity, String title, String message, String url) {
+        showUpdateDialog(activity, title, message, url, false);
     }
 
-    public static void showMessageDialogForNewVersionAvailableWithCancle(final Activity activity, String title, String message, final String url) {
-        new AlertDialog.Builder(activity)
+    /**
+     * The update may be put off with Cancel; Update opens the store page and leaves the screen open.
+     */
+    public static void showMessageDialogForNewVersionAvailableWithCancle(Activity activity, String title, String message, String url) {
+        showUpdateDialog(activity, title, message, url, true);
+    }
+
+    private static void showUpdateDialog(final Activity activity, String title, String message, final String url, final boolean canPutOff) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
@@ -95,10 +91,15 @@ public class Utils {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         openStore(activity, url);
+                        if (!canPutOff) {
+                            activity.finish();
+                        }
                     }
-                })
-                .setNegativeButton("Cancel", null)
-                .show();
+                });
+        if (canPutOff) {
+            builder.setNegativeButton("Cancel", null);
+        }
+        builder.show();
     }
 
     private static void openStore(Activity activity, String url) {
