@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brirovo.login.AccountActivity;
@@ -52,17 +51,6 @@ public abstract class HomeScreenTest extends ScreenTest {
                 return true;
         }
         return false;
-    }
-
-    protected static NumberPicker firstNumberPicker(View view) {
-        if (view instanceof NumberPicker)
-            return (NumberPicker) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = firstNumberPicker(((ViewGroup) view).getChildAt(i));
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 
     private static View find(View view, String text) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +80,18 @@ public abstract class ScreenTest extends ServerTest {
                 if (found != null)
                     return found;
             }
+        }
+        return null;
+    }
+
+    /** The first number picker in the view tree, as the year pickers show one. */
+    protected static NumberPicker firstNumberPicker(View view) {
+        if (view instanceof NumberPicker)
+            return (NumberPicker) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = firstNumberPicker(((ViewGroup) view).getChildAt(i));
+            if (found != null)
+                return found;
         }
         return null;
     }

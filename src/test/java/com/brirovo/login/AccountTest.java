@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 
 import com.brirovo.GetYooBuxScreen;
 import com.brirovo.R;
@@ -152,17 +151,6 @@ public class AccountTest extends ScreenTest {
         open(CongratulationActivity.class, congrats);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
         assertEquals(AccountActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    private static NumberPicker firstNumberPicker(View view) {
-        if (view instanceof NumberPicker)
-            return (NumberPicker) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = firstNumberPicker(((ViewGroup) view).getChildAt(i));
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 
     @Test
