@@ -40,6 +40,7 @@ import com.brirovo.get_yoobux.Log.LogFile;
 import com.brirovo.get_yoobux.Log.Logger;
 import com.brirovo.get_yoobux.ads_type.video.YumeVideo;
 import com.brirovo.get_yoobux.controller.AdMediator;
+import com.brirovo.get_yoobux.controller.InmobiPLCInterface;
 import com.brirovo.get_yoobux.helper.PLC;
 import com.brirovo.login.AccountActivity;
 import com.brirovo.login.Registration;
@@ -1034,19 +1035,19 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
 
         PLC.adColonyVideoPlcList.add("YOUR_ADCOLONY_ZONE_ID");
 
-        PLC.inmobiVideoPlcList.add("YOUR_INMOBI_VIDEO_PLC_1");
-        PLC.inmobiVideoPlcList.add("YOUR_INMOBI_VIDEO_PLC_2");
-        PLC.inmobiVideoPlcList.add("YOUR_INMOBI_VIDEO_PLC_3");
+        PLC.inmobiVideoPlcList.add(String.valueOf(InmobiPLCInterface.VIDEO_PLC[0]));
+        PLC.inmobiVideoPlcList.add(String.valueOf(InmobiPLCInterface.VIDEO_PLC[1]));
+        PLC.inmobiVideoPlcList.add(String.valueOf(InmobiPLCInterface.VIDEO_PLC[2]));
 
-        PLC.inmobiIntertitiolPlcList.add("YOUR_INMOBI_INTERSTITIAL_PLC");
+        PLC.inmobiIntertitiolPlcList.add(String.valueOf(InmobiPLCInterface.INTERSTITIAL_PLC[0]));
 
-        PLC.inmobiBannerPlc300List.add("YOUR_INMOBI_BANNER_300_PLC_1");
-        PLC.inmobiBannerPlc300List.add("YOUR_INMOBI_BANNER_300_PLC_2");
-        PLC.inmobiBannerPlc300List.add("YOUR_INMOBI_BANNER_300_PLC_3");
+        PLC.inmobiBannerPlc300List.add(String.valueOf(InmobiPLCInterface.BANNER_PLC[0]));
+        PLC.inmobiBannerPlc300List.add(String.valueOf(InmobiPLCInterface.BANNER_PLC[1]));
+        PLC.inmobiBannerPlc300List.add(String.valueOf(InmobiPLCInterface.BANNER_PLC[2]));
 
-        PLC.inmobiBannerPlc320List.add("YOUR_INMOBI_BANNER_320_PLC_1");
-        PLC.inmobiBannerPlc320List.add("YOUR_INMOBI_BANNER_320_PLC_2");
-        PLC.inmobiBannerPlc320List.add("YOUR_INMOBI_BANNER_320_PLC_3");
+        PLC.inmobiBannerPlc320List.add(String.valueOf(InmobiPLCInterface.BANNER_PLC[3]));
+        PLC.inmobiBannerPlc320List.add(String.valueOf(InmobiPLCInterface.BANNER_PLC[4]));
+        PLC.inmobiBannerPlc320List.add(String.valueOf(InmobiPLCInterface.BANNER_PLC[5]));
 
 
         PLC.mobFoxVideoList.add("YOUR_MOBFOX_VIDEO_HASH");

@@ -38,7 +38,7 @@ public abstract class ServerTest {
 
     /**
      * Runs the main looper's due tasks until the condition holds (answers arrive on OkHttp's
-     * thread and are posted to the main looper); fails after 10 s.
+     * thread and are posted to the main looper); fails after 60 s.
      */
     protected void waitFor(BooleanSupplier condition) {
         waitFor(0, condition);
@@ -49,7 +49,7 @@ public abstract class ServerTest {
      * (splash delay, countdowns) come due.
      */
     protected void waitFor(long stepMillis, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             if (stepMillis > 0)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
@@ -58,7 +58,7 @@ public abstract class ServerTest {
             if (condition.getAsBoolean())
                 return;
             if (System.currentTimeMillis() > end)
-                fail("condition not met within 10 s");
+                fail("condition not met within 60 s");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

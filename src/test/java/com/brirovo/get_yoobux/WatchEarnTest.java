@@ -193,20 +193,25 @@ public class WatchEarnTest extends ScreenTest {
 
     @Test
     public void cycleOverTheOtherNetworksReturnsEachResult() throws Exception {
-        openHome(10, new int[]{5, 25, 26, 27, 28, 29, 30, 32, 33, 34});
+        openHome(13, new int[]{5, 25, 26, 27, 28, 29, 30, 32, 33, 34, 7, 13, 18});
         watchAndEarn();
 
         assertEquals(Arrays.asList("LoopmeVideo", "AdSenseRewardedVideo", "AdSenseBanner", "AdSenseInterstitial",
                 "MobPubVideo", "MobpubBannerAd", "MobPubInterstitial", "AmazonBanner", "AmazonInterstitial",
-                "AdColonyRewardedInterstitialActivity"), opened);
+                "AdColonyRewardedInterstitialActivity", "InMobiVideo", "InmobiIntertitialFullPage", "Inmobi_BannerAd"), opened);
         // the Amazon banner counts both of its slots
         assertEquals("LoopMe=1 AdSenseVideo=1 AdSenseBanner=1 AdSenseIntertial=1 MopubVideo=1 MopubBanner=2"
-                + " MopubIntertial=1 AmazonBanner=2 AmazonIntertial=1 AdColony=1", results(returned));
-        // the report counts only LoopMe and AdColony of these networks
+                + " MopubIntertial=1 AmazonBanner=2 AmazonIntertial=1 AdColony=1 InMobi=1 InmobiIntertial=1 InMobiBanner=2",
+                results(returned));
+        // the report counts only LoopMe, AdColony and InMobi of these networks
         Map<String, Integer> counts = new LinkedHashMap<>();
+        counts.put("video:InMobi", 1);
         counts.put("video:loopme", 1);
         counts.put("video:adcolony", 1);
+        counts.put("banner:InMobi", 2);
+        counts.put("interstitial:InMobi", 1);
         assertEquals(counts, report());
-        assertEquals(120, server.user(USER).coins, 0.001);
+        // 3 videos at 10 coins, 2 banner views at 2, 1 interstitial at 5, on top of 100
+        assertEquals(139, server.user(USER).coins, 0.001);
     }
 }
