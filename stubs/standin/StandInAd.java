@@ -104,14 +104,15 @@ public final class StandInAd {
 
     /**
      * Shows the placeholder full screen over the activity: shown() at once, completed() after
-     * PLAY_MS, then the screen closes and closed() follows. Returns false if the activity is gone.
+     * PLAY_MS, then the screen closes and closed() follows. Returns false if the context is no
+     * activity or the activity is gone.
      */
-    public static boolean play(Activity activity, String network, String placement, final Playback playback) {
-        if (activity == null || activity.isFinishing())
+    public static boolean play(Context context, String network, String placement, final Playback playback) {
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing())
             return false;
-        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setCancelable(false);
-        dialog.setContentView(placeholder(activity, network, placement));
+        dialog.setContentView(placeholder(context, network, placement));
         dialog.show();
         playback.shown();
         later(PLAY_MS, new Runnable() {

@@ -4,7 +4,6 @@
 // screen) gives onLoopMeInterstitialHide.
 package com.loopme;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.loopme.common.LoopMeError;
@@ -96,7 +95,7 @@ public class LoopMeInterstitial {
         if (!ready)
             return;
         ready = false;
-        showing = StandInAd.play(context instanceof Activity ? (Activity) context : null, NETWORK, appKey, new StandInAd.Playback() {
+        showing = StandInAd.play(context, NETWORK, appKey, new StandInAd.Playback() {
             @Override
             public void shown() {
                 if (listener != null)

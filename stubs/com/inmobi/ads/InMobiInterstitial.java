@@ -4,7 +4,6 @@
 // onAdRewardActionCompleted, onAdDismissed.
 package com.inmobi.ads;
 
-import android.app.Activity;
 import android.content.Context;
 
 
@@ -75,7 +74,7 @@ public class InMobiInterstitial {
         }
         ready = false;
         listener.onAdWillDisplay(this);
-        boolean shown = StandInAd.play(context instanceof Activity ? (Activity) context : null, InMobiBanner.NETWORK, "" + placement, new StandInAd.Playback() {
+        boolean shown = StandInAd.play(context, InMobiBanner.NETWORK, "" + placement, new StandInAd.Playback() {
             @Override
             public void shown() {
                 listener.onAdDisplayed(InMobiInterstitial.this);

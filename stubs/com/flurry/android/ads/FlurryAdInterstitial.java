@@ -3,7 +3,6 @@
 // placeholder screen: onRendered, onDisplay, onVideoCompleted, onClose.
 package com.flurry.android.ads;
 
-import android.app.Activity;
 import android.content.Context;
 
 import standin.StandInAd;
@@ -51,7 +50,7 @@ public class FlurryAdInterstitial {
             return;
         }
         ready = false;
-        boolean shown = StandInAd.play(context instanceof Activity ? (Activity) context : null, NETWORK, adSpace, new StandInAd.Playback() {
+        boolean shown = StandInAd.play(context, NETWORK, adSpace, new StandInAd.Playback() {
             @Override
             public void shown() {
                 listener.onRendered(FlurryAdInterstitial.this);

@@ -3,7 +3,6 @@
 // plays a placeholder screen: onInterstitialShown, onInterstitialFinished, onInterstitialClosed.
 package com.mobfox.sdk.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.mobfox.sdk.networking.MobfoxRequestParams;
@@ -54,7 +53,7 @@ public class Interstitial {
             return;
         }
         loaded = false;
-        boolean shown = StandInAd.play(context instanceof Activity ? (Activity) context : null, NETWORK, inventoryHash, new StandInAd.Playback() {
+        boolean shown = StandInAd.play(context, NETWORK, inventoryHash, new StandInAd.Playback() {
             @Override
             public void shown() {
                 listener.onInterstitialShown();

@@ -3,7 +3,6 @@
 // screen: onAdOpened, then onAdClosed.
 package com.google.android.gms.ads;
 
-import android.app.Activity;
 import android.content.Context;
 
 import standin.StandInAd;
@@ -48,7 +47,7 @@ public class InterstitialAd {
         if (!loaded)
             return;
         loaded = false;
-        StandInAd.play(context instanceof Activity ? (Activity) context : null, MobileAds.NETWORK, adUnitId, new StandInAd.Playback() {
+        StandInAd.play(context, MobileAds.NETWORK, adUnitId, new StandInAd.Playback() {
             @Override
             public void shown() {
                 adListener.onAdOpened();

@@ -3,7 +3,6 @@
 // a placeholder screen: Opened, Started, onRewarded, Closed.
 package com.google.android.gms.ads.reward;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
@@ -50,7 +49,7 @@ public class RewardedVideoAd {
         if (!loaded)
             return;
         loaded = false;
-        StandInAd.play(context instanceof Activity ? (Activity) context : null, MobileAds.NETWORK, adUnitId, new StandInAd.Playback() {
+        StandInAd.play(context, MobileAds.NETWORK, adUnitId, new StandInAd.Playback() {
             @Override
             public void shown() {
                 listener.onRewardedVideoAdOpened();
