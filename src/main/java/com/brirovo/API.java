@@ -207,6 +207,7 @@ public class API {
         modelClass.setEmail(email);
         modelClass.setPushToken(pushtoken);
         modelClass.setYear_of_birth(yobupdatedate);
+        modelClass.setUpdate_email(update_email);
         modelClass.setGender(gender);
         modelClass.setUser_city(user_city);
         modelClass.setUser_state(user_state);

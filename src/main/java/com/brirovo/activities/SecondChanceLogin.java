@@ -289,7 +289,10 @@ public abstract class SecondChanceLogin extends YLAPIActivity implements View.On
 			break;
 		case R.id.btnforgotpassword:
 			isForgotPassword = true;
-			
+			objMyAsyncTask = new MyAsyncTask(this, this);
+			objMyAsyncTask.setURLParm("user/forgot_password", true);
+			objMyAsyncTask.setJsonObject(edForgotPasswordEmial.getText().toString().trim());
+			objMyAsyncTask.execute();
 			break;
 		case R.id.btnresetpassword:
 			isReset=true;
@@ -348,13 +351,13 @@ public abstract class SecondChanceLogin extends YLAPIActivity implements View.On
 							showResetDialog();
 						}
 					}else if(isForgotPassword){
-						if (result.getString("email").equals("1")) {
+						if (result.optString("email").equals("1")) {
 							forgotPasswordDialog.dismiss();
 							isForgotPassword = false;
 							showVarificationCodeDialog();
 							mHelper.showAlertDialog(SecondChanceLogin.this, "Verification code has been sent on your email Id");
 						}else{
-							mHelper.showAlertDialog(SecondChanceLogin.this, result.getString("message"));
+							mHelper.showAlertDialog(SecondChanceLogin.this, result.optString("message"));
 						}
 					}
 				} catch (Exception e) {

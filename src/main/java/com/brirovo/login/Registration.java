@@ -481,6 +481,7 @@ public class Registration extends YLAPIActivity implements View.OnFocusChangeLis
                 // message chosen from the HTTP code.
                 try {
                     Prefs.setEmail(this, null);
+                    Prefs.setPassword(this, null);
                     crateLogFileCustom("Api fail " + res.message().toString() + " with code " + res.code());
                     mHelper.showAlertDialog(Registration.this, res.message().toString());
                 } catch (Exception e) {
@@ -493,6 +494,7 @@ public class Registration extends YLAPIActivity implements View.OnFocusChangeLis
         } else {
             try {
                 Prefs.setEmail(this, null);
+                Prefs.setPassword(this, null);
                 // An IOException while reading the error body is only printed, and no alert is
                 // shown.
                 Utils.getRetrofitError(res.errorBody().string(), this);

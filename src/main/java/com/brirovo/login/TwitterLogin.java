@@ -105,6 +105,7 @@ public class TwitterLogin {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Twitter connection failed", Toast.LENGTH_LONG).show();
                 }
 
             }

@@ -146,22 +146,20 @@ public class EmailLogoutActivity extends AppCompatActivity implements ApiRespons
        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
            @Override
            public void onClick(DialogInterface dialog, int which) {
-               // The social sign-out runs before the network check. Without a network the social
-               // session ends, but the server logout and the clearing of stored preferences do not
-               // run.
-               if (flag == FLAG_FB) {
-                   LogoutSocial.logoutFB();
-               } else if (flag == FLAG_TWIITER) {
-                   LogoutSocial.LogoutTwitter(EmailLogoutActivity.this);
-               }
-
                // Created once and kept, because onSuccess and onFailure use it to hide the
                // progress dialog.
                if (mHelper == null) {
                    mHelper = new ActivityHelper(EmailLogoutActivity.this);
                    mHelper.onCreate();
                }
+               // Without a network nothing ends: neither the social session nor the server logout
+               // and the clearing of stored preferences.
                if (Utils.isConnectingToInternet(context)) {
+                   if (flag == FLAG_FB) {
+                       LogoutSocial.logoutFB();
+                   } else if (flag == FLAG_TWIITER) {
+                       LogoutSocial.LogoutTwitter(EmailLogoutActivity.this);
+                   }
                    mHelper.showDialog("Please wait...");
                    API.Logout(EmailLogoutActivity.this, EmailLogoutActivity.this);
                } else {

@@ -10,6 +10,7 @@ public class ModelClass {
     private String email;
     private String pushToken;
     private String year_of_birth;
+    private String update_email;
     private String gender;
     private String user_city;
     private String user_state;
@@ -43,6 +44,10 @@ public class ModelClass {
 
     public void setYear_of_birth(String year_of_birth) {
         this.year_of_birth = year_of_birth;
+    }
+
+    public void setUpdate_email(String update_email) {
+        this.update_email = update_email;
     }
 
     public void setGender(String gender) {

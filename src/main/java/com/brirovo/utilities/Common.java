@@ -61,12 +61,19 @@ public class Common {
     }
 
     /**
-     * A new MediaPlayer is created on every call. MediaPlayer.create returns null when the
-     * resource can't be prepared, and start would then throw.
+     * A new MediaPlayer is created on every call and released once the sound ends.
+     * MediaPlayer.create returns null when the resource can't be prepared, and start would then
+     * throw.
      */
     public static void playSound(Context ctx, int val) {
 
         MediaPlayer mp = MediaPlayer.create(ctx, val);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
 
     }
@@ -206,7 +213,7 @@ public class Common {
         // The dialog can't be cancelled, so the user must choose. Cancel finishes the calling
         // activity. Ok opens Registration and leaves the caller on the back stack.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-        alertDialogBuilder.setMessage("Please Register to avail this feature.")
+        alertDialogBuilder.setMessage(message)
                 .setCancelable(false)
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {

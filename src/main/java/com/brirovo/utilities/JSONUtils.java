@@ -53,7 +53,7 @@ public class JSONUtils {
 
         try {
             if (name.equalsIgnoreCase("fbToken") ||  name.equalsIgnoreCase("twitterToken")) {
-                  if (value != null || value != "")
+                  if (value != null && !"".equals(value))
                    object1 = object.put(name, value);
             } else {
                 object1 = (value != null ? object.put(name, value) : object.put(name, ""));

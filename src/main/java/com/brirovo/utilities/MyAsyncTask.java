@@ -19,7 +19,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
+import java.util.zip.GZIPInputStream;
 
+import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -94,7 +96,7 @@ public class MyAsyncTask extends
         }
 
 		HttpClient httpclient = new DefaultHttpClient();
-		String URL = ServiceGenerator.API_BASE_URL + urlParam;
+		String URL = ServiceGenerator.API_BASE_URL + "/" + urlParam;
 		HttpPost httppost = new HttpPost(URL);
 		httppost.addHeader("YOO-AUTH-TOKEN", sha1);
 		httppost.addHeader("YOO-STATES", Prefs.getCountryName(context));
@@ -118,7 +120,7 @@ public class MyAsyncTask extends
 			if(isForgetPassword){
 				se = new StringEntity(AesEncription.encodeData(jsonRequest.toString()));
 			}else{
-				se = new StringEntity(jsonRequest.toString());
+				se = new StringEntity(jsonRequest.toString(), "UTF-8");
 			}
 			se.setContentType(new BasicHeader("Content-Type",
 					"application/json"));
@@ -126,8 +128,12 @@ public class MyAsyncTask extends
 			android.util.Log.w("SENCIDE", "Execute HTTP Post Request");
 			HttpResponse response = httpclient.execute(httppost);
 
-			String jsonString = inputStreamToString(
-					response.getEntity().getContent()).toString();
+			InputStream content = response.getEntity().getContent();
+			Header encoding = response.getFirstHeader("Content-Encoding");
+			if (encoding != null && encoding.getValue().equalsIgnoreCase("gzip")) {
+				content = new GZIPInputStream(content);
+			}
+			String jsonString = inputStreamToString(content).toString();
 			System.out.println(" THIS IS TH JSON " + jsonString);
 			json = new JSONObject(jsonString);
 			return json;

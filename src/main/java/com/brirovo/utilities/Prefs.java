@@ -59,6 +59,8 @@ public class Prefs {
 
 	private static final String PASSWORD = "password";
 
+	private static String password;
+
 	private static final String FB_TOKEN = "fbToken";
 
 	private static final String FB_USER_NAME = "fbUserName";
@@ -693,23 +695,18 @@ public class Prefs {
 	}
 
 	/**
-	 * Fetches the stored password
+	 * Fetches the password kept for the pending login or sign-up request
 	 */
 	public static String getPassword(Context context) {
-		SharedPreferences settings = PreferenceManager
-				.getDefaultSharedPreferences(context);
-		return settings.getString(PASSWORD, null);
+		return password;
 	}
 
 	/*
-	 * Sets the stored password
+	 * Keeps the password in memory only, never in the preferences file
 	 */
 	public static boolean setPassword(Context context, String password) {
-		SharedPreferences settings = PreferenceManager
-				.getDefaultSharedPreferences(context);
-		Editor editor = settings.edit();
-		editor.putString(PASSWORD, password);
-		return editor.commit();
+		Prefs.password = password;
+		return true;
 	}
 
 	/**

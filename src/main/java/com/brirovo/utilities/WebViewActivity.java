@@ -94,7 +94,7 @@ public class WebViewActivity extends YLActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url, additionalHeaders);
-            return false;
+            return true;
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -90,6 +91,7 @@ public class AccountTest extends ScreenTest {
         click(account, "Log in");
         waitForStart(0, GetYooBuxScreen.class);
         assertEquals("ann@example.com", Prefs.getEmail(account));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(account).getAll().containsValue("secret1"));
         assertEquals(120, Prefs.getCoinCount(account), 0.001);
         assertTrue(Prefs.getReferelBoolean(account));
         assertFalse(Prefs.getGuest(account));
