@@ -36,6 +36,14 @@ public abstract class ServerTest {
         server.stop();
     }
 
+    /** The server stand-in answers this call with a success that has no body (204). */
+    protected void answerWithoutBody(String path) {
+        server.http().createContext(path, exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+    }
+
     /**
      * Runs the main looper's due tasks until the condition holds (answers arrive on OkHttp's
      * thread and are posted to the main looper); fails after 60 s.

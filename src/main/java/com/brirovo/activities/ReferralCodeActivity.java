@@ -106,7 +106,7 @@ public class ReferralCodeActivity extends YLActivity implements
 		}
 		}else{
 			try {
-				String error_string = res.errorBody().string();
+				String error_string = res.errorBody() == null ? null : res.errorBody().string();
 				Utils.getRetrofitError(error_string,ReferralCodeActivity.this);
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -73,7 +73,8 @@ public class SplashActivity extends YLActivity implements ApiResponse, Permissio
     @Override
     public void onSuccess(Response res, ApiResponseEnum apiResponseEnum) {
         // A null body takes the error branch, where the error body is read and handed to
-        // Utils.getRetrofitError. Reading it may throw IOException.
+        // Utils.getRetrofitError; a successful answer with no body has none, and the generic error
+        // is shown. Reading it may throw IOException.
         if (res.body() != null) {
             if (res.isSuccessful()) {
                 final LauncherResponseModel launcherResponseModel = (LauncherResponseModel) res.body();
@@ -151,7 +152,7 @@ public class SplashActivity extends YLActivity implements ApiResponse, Permissio
             }
         } else {
             try {
-                Utils.getRetrofitError(res.errorBody().string(), this);
+                Utils.getRetrofitError(res.errorBody() == null ? null : res.errorBody().string(), this);
             } catch (IOException e) {
                 e.printStackTrace();
             }

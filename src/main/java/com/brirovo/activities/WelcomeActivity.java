@@ -53,13 +53,13 @@ public class WelcomeActivity extends YLActivity implements View.OnClickListener,
         } else if (view.getId() == R.id.guest_login) {
             Common.setTuneEvent("Guest");
 
-            // Disabled until onSuccess or onFailure re-enables it, so repeated taps cannot start
-            // overlapping guest logins.
+            // Disabled until onSuccess, onFailure or a missing network re-enables it, so repeated
+            // taps cannot start overlapping guest logins.
             mButtonGuestLogin.setEnabled(false);
             mHelper.showDialog("Please wait...");
             Prefs.setEmailSource(WelcomeActivity.this, "app");
-            // The email is stored before the call; both failure paths clear it again, so no guest
-            // identity is left behind after a failed login.
+            // The email and guest flag are stored before the call; every failure path clears them
+            // again, so no guest identity is left behind after a failed login.
             Prefs.setEmail(WelcomeActivity.this, DeviceInfo.getSerialNumber(WelcomeActivity.this));
             // Guest accounts have no password.
             Prefs.setPassword(WelcomeActivity.this, null);
@@ -113,9 +113,10 @@ public class WelcomeActivity extends YLActivity implements View.OnClickListener,
             } else {
                 try {
                     Prefs.setEmail(this, null);
+                    Prefs.setGuest(this, false);
                     // Non-2xx responses have no body; the error body text is handed to the shared
                     // error handler.
-                    Utils.getRetrofitError(res.errorBody().string(), this);
+                    Utils.getRetrofitError(res.errorBody() == null ? null : res.errorBody().string(), this);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -130,6 +131,7 @@ public class WelcomeActivity extends YLActivity implements View.OnClickListener,
     @Override
     public void onFailure(Throwable res, ApiResponseEnum apiResponseEnum) {
         Prefs.setEmail(this, null);
+        Prefs.setGuest(this, false);
 
         mButtonGuestLogin.setEnabled(true);
         try {
@@ -149,6 +151,10 @@ public class WelcomeActivity extends YLActivity implements View.OnClickListener,
             API.LoginMethod(DeviceInfo.getSerialNumber(this), false, null, this, this, false, false);
 
         } else {
+            mButtonGuestLogin.setEnabled(true);
+            mHelper.hideDialog();
+            Prefs.setEmail(this, null);
+            Prefs.setGuest(this, false);
             Toast.makeText(this, R.string.network_activity_no_connectivity, Toast.LENGTH_SHORT).show();
         }
     }

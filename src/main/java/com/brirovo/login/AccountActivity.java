@@ -105,7 +105,7 @@ public class AccountActivity extends YLActivity implements ApiResponse, View.OnC
         } else {
             Prefs.setPassword(this, null);
             try {
-                Utils.getRetrofitError(res.errorBody().string(), this);
+                Utils.getRetrofitError(res.errorBody() == null ? null : res.errorBody().string(), this);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -223,7 +223,7 @@ public class AccountActivity extends YLActivity implements ApiResponse, View.OnC
             mHelper.showAlertDialog(this, ((ResetPassword) res.body()).getMessage());
         } else {
             try {
-                Utils.getRetrofitError(res.errorBody().string(), this);
+                Utils.getRetrofitError(res.errorBody() == null ? null : res.errorBody().string(), this);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -495,7 +495,7 @@ public class Registration extends YLAPIActivity implements View.OnFocusChangeLis
                 Prefs.setEmail(this, null);
                 // An IOException while reading the error body is only printed, and no alert is
                 // shown.
-                Utils.getRetrofitError(res.errorBody().string(), this);
+                Utils.getRetrofitError(res.errorBody() == null ? null : res.errorBody().string(), this);
             } catch (IOException e) {
                 e.printStackTrace();
             }

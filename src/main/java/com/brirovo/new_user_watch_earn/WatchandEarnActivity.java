@@ -238,7 +238,7 @@ public class WatchandEarnActivity extends AppCompatActivity implements View.OnCl
             }
         } else {
             try {
-                Utils.getRetrofitError(response.errorBody().string(), WatchandEarnActivity.this);
+                Utils.getRetrofitError(response.errorBody() == null ? null : response.errorBody().string(), WatchandEarnActivity.this);
             } catch (IOException e) {
                 e.printStackTrace();
             }

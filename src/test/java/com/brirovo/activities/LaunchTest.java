@@ -97,6 +97,17 @@ public class LaunchTest extends ScreenTest {
     }
 
     @Test
+    public void launcherAnswerWithoutBodyShowsTheGenericError() {
+        answerWithoutBody("/user/launcher");
+        SplashActivity splash = launch();
+        answerPermission(splash, Manifest.permission.READ_PHONE_STATE, true);
+        answerPermission(splash, Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+
+        waitFor(() -> splash.getString(R.string.api_generic_error).equals(alertMessage()));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void refusedPermissionShowsTheDenyDialog() {
         SplashActivity splash = launch();
         answerPermission(splash, Manifest.permission.READ_PHONE_STATE, false);

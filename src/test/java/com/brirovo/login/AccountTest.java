@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,22 @@ public class AccountTest extends ScreenTest {
         assertTrue(server.calls.get(0).equals("/user/login " + serial));
         assertEquals(serial, Prefs.getEmail(welcome));
         assertTrue(Prefs.getGuest(welcome));
+    }
+
+    @Test
+    public void guestLoginWithoutNetworkLeavesTheWelcomeScreenUsable() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        WelcomeActivity welcome = open(WelcomeActivity.class, null);
+        click(welcome, "Play as guest");
+
+        assertEquals(welcome.getString(R.string.network_activity_no_connectivity), ShadowToast.getTextOfLatestToast());
+        assertTrue(welcome.findViewById(R.id.guest_login).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(Prefs.getEmail(welcome));
+        assertFalse(Prefs.getGuest(welcome));
+        assertTrue(server.calls.isEmpty());
     }
 
     @Test

@@ -119,6 +119,16 @@ public class NewUserTest extends ScreenTest {
     }
 
     @Test
+    public void networkVideoBonusAnsweredWithoutBodyShowsTheGenericError() {
+        answerWithoutBody("/user/promotion");
+        Prefs.setNetworkVideoTime(app, "1000");
+        ActivityController<WatchandEarnActivity> intro = open(WatchandEarnActivity.class, null);
+        intro.newIntent(new Intent(app, WatchandEarnActivity.class));
+        waitFor(500, () -> app.getString(R.string.api_generic_error).equals(alertMessage()));
+        assertEquals(GetYooBuxScreen.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void partnerAppBonusIsClaimedOnlyOnceTheAppIsInstalled() {
         server.watchEarnFlow = "0";
         ActivityController<GetYooBuxScreen> home = newGuestAtHome();
