@@ -32,6 +32,8 @@ import com.brirovo.web_services.ApiResponseEnum;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 import retrofit2.Response;
 
 /**
@@ -45,7 +47,7 @@ public class ActivityCashOut extends YLAPIActivity implements View.OnClickListen
      * last instance created.
      */
     public static boolean fantsy_winner_doller = false;
-    public static LinearLayout linearLayout;
+    public LinearLayout linearLayout;
     /**
      * ActivityCashoutOptions reads this. It stays null until a home response has been handled, so
      * every reader has to null-check it and each nested getter.
@@ -207,7 +209,7 @@ public class ActivityCashOut extends YLAPIActivity implements View.OnClickListen
                     YooRewardApplication objYooLottoApp = ((YooRewardApplication) getApplicationContext());
                     // The amount is formatted to two decimals, for example 2.5 becomes "2.50".
                     // Later screens show this string as the cash-out amount.
-                    objYooLottoApp.dwollAmount = String.format("%.2f", enter);
+                    objYooLottoApp.dwollAmount = String.format(Locale.US, "%.2f", enter);
                     dwollaMaxAmountClicked(null);
                 } else {
                     Toast.makeText(this, "cash-out amount should not be greater than your max.cash-out amount.", Toast.LENGTH_LONG).show();
@@ -279,12 +281,14 @@ public class ActivityCashOut extends YLAPIActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cashout_amount:
-                // This path keeps dwollAmount as the full balance, which is set whenever a home or
-                // 8192 response arrives.
+                // This path sets dwollAmount back to the full balance, replacing a custom amount
+                // chosen earlier; a preset winner amount is kept.
                 String total_doller = Prefs.getDollor_ammount(this);
                 try {
                     float total = Float.parseFloat(total_doller);
                     if (total >= 1) {
+                        if (!fantsy_winner_doller)
+                            ((YooRewardApplication) getApplicationContext()).dwollAmount = total_doller;
                         Intent cashoutIntent = new Intent(getApplicationContext(), ActivityCashoutOptions.class);
                         startActivity(cashoutIntent);
                     } else {
@@ -343,7 +347,8 @@ public class ActivityCashOut extends YLAPIActivity implements View.OnClickListen
 
     /**
      * Handles the home response. It stores the balance and the exchange rate as strings, then
-     * copies the balance into dwollAmount so that a full cash-out uses the fresh value.
+     * copies the balance into dwollAmount so that a full cash-out uses the fresh value, unless the
+     * screen was opened with a preset winner amount.
      */
     @Override
     public void onSuccess(Response res, ApiResponseEnum apiResponseEnum) {
@@ -355,7 +360,8 @@ public class ActivityCashOut extends YLAPIActivity implements View.OnClickListen
                 Prefs.setDollor_perYooCoin(this, register.getDollarExchangeRate() + "");
                 YooRewardApplication objYooLottoApp = (YooRewardApplication) getApplicationContext();
                 setYooCoins();
-                objYooLottoApp.dwollAmount = Prefs.getDollor_ammount(this);
+                if (!fantsy_winner_doller)
+                    objYooLottoApp.dwollAmount = Prefs.getDollor_ammount(this);
                 try {
                     // If this fails, mCashoutMessage keeps its previous value and the options
                     // screen hides whatever messages are missing.

@@ -43,8 +43,8 @@ abstract public class Activity_YlGamesPopUp extends YLAPIActivity implements Vie
         // tag.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-                scanTicket = bundle.getBoolean("checkTicket", false);
-                checkTicket = bundle.getBoolean("scanTicket", false);
+                scanTicket = bundle.getBoolean("scanTicket", false);
+                checkTicket = bundle.getBoolean("checkTicket", false);
         }
 
         // If both flags are true, checkTicket wins and the tag is "1"; scanTicket alone gives tag

@@ -2,11 +2,14 @@ package com.brirovo.cashout;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.brirovo.GetYooBuxScreen;
 import com.brirovo.HomeScreenTest;
 import com.brirovo.R;
+import com.brirovo.YooRewardApplication;
 import com.brirovo.activities.WelcomeActivity;
 import com.brirovo.login.Registration;
 import com.brirovo.utilities.Prefs;
@@ -14,6 +17,7 @@ import com.brirovo.utilities.Prefs;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +69,8 @@ public class CashOutTest extends HomeScreenTest {
     @Test
     public void fullBalancePaidOutAsCash() {
         ActivityCashOut cashOut = openCashOut("ann@example.com", 5000, "5.0");
+        modify(cashOut, "3");
+        next(ActivityCashoutOptions.class).onBackPressed(); // the person changes their mind
         cashOut.findViewById(R.id.tv_cashout_amount).performClick();
         ActivityCashoutOptions options = next(ActivityCashoutOptions.class);
         assertEquals("Cashout Amount: $5.0", text(options, R.id.text_max_amount));
@@ -122,6 +128,35 @@ public class CashOutTest extends HomeScreenTest {
         confirm(confirmation, "cy@pay.example.com", "cy@pay.example.com");
         waitForStart(0, ActivityCashoutCompleted.class);
         assertEquals("gift card amazon", server.payouts.get(0).method);
+    }
+
+    @Test
+    public void presetWinnerAmountOutlastsTheHomeAnswer() {
+        loginToHome("di@example.com", 5000);
+        Prefs.setDollor_ammount(RuntimeEnvironment.getApplication(), "0");
+        ((YooRewardApplication) RuntimeEnvironment.getApplication()).dwollAmount = "1.50";
+        Intent winner = new Intent(RuntimeEnvironment.getApplication(), ActivityCashOut.class)
+                .putExtra("fantsy_winner_doller", true);
+        ActivityCashOut cashOut = Robolectric.buildActivity(ActivityCashOut.class, winner).setup().get();
+        waitFor(() -> "5.0".equals(Prefs.getDollor_ammount(cashOut)));
+        assertEquals("$1.50", text(cashOut, R.id.text_max_amount));
+        cashOut.findViewById(R.id.tv_cashout_amount).performClick();
+        assertEquals("Cashout Amount: $1.50", text(next(ActivityCashoutOptions.class), R.id.text_max_amount));
+    }
+
+    /** The games result screen is abstract; this completes it with a button that does nothing. */
+    public static class GamesPopUp extends Activity_YlGamesPopUp {
+        @Override
+        public void onClick(View view) {
+        }
+    }
+
+    @Test
+    public void gamesResultButtonFollowsTheScanTicketExtra() {
+        Intent scan = new Intent(RuntimeEnvironment.getApplication(), GamesPopUp.class).putExtra("scanTicket", true);
+        Button button = Robolectric.buildActivity(GamesPopUp.class, scan).setup().get().findViewById(R.id.btn_check_more_ticket);
+        assertEquals("scan another ticket", button.getText().toString());
+        assertEquals("2", button.getTag());
     }
 
     @Test
