@@ -117,7 +117,9 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
                     mHelper.showDialog("please wait...");
                     // The home response is what starts the hourly provider loop. The chain is
                     // HomeMethod, then onSuccess(home), then this post, then callProviderAPI, then
-                    // responseYooCoinsInfo.
+                    // responseYooCoinsInfo. A later home response restarts it rather than adding a
+                    // second loop.
+                    handler.removeCallbacks(sendData);
                     handler.post(sendData);   // starts the hourly provider call
 
                 } else {
@@ -606,7 +608,7 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
                     obj.setId(yooCoinInfo.getYooInfo().get(i).getId());
                     obj.setData(yooCoinInfo.getYooInfo().get(i).getData());
                     obj.setYoocoins(yooCoinInfo.getYooInfo().get(i).getYoocoins());
-                    obj.setYoocoins(yooCoinInfo.getYooInfo().get(i).getCoinsInfo());
+                    obj.setCoinsInfo(yooCoinInfo.getYooInfo().get(i).getCoinsInfo());
                     obj.setHotIconNumber(yooCoinInfo.getYooInfo().get(i).getHotIconNumber());
                     obj.setValidImage(yooCoinInfo.getYooInfo().get(i).getValidImage());
                     obj.setHot_icon_image(hot_icon_image);
@@ -638,7 +640,7 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
 
         } else {
             try {
-                Utils.getRetrofitError(res.errorBody().string(), this);
+                Utils.getRetrofitError(res.errorBody() == null ? null : res.errorBody().string(), this);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -979,6 +981,7 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
         PLC.inmobiVideoPlcList.clear();
         PLC.inmobiBannerPlc320List.clear();
         PLC.inmobiBannerPlc300List.clear();
+        PLC.inmobiIntertitiolPlcList.clear();
 
         PLC.mmVideoPlcList.clear();
         PLC.mmIntertitiolList.clear();

@@ -230,9 +230,6 @@ public class InviteFriendsActivity extends YLAPIActivity implements
 			emailIntent.putExtra(Intent.EXTRA_SUBJECT, SUBJECT);
 			emailIntent.putExtra(Intent.EXTRA_TEXT, BODY);
 			startActivityForResult(emailIntent, InviteChanel.EMAIL);
-
-			// Closes this screen right after the email share is launched.
-			finish();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -249,6 +246,8 @@ public class InviteFriendsActivity extends YLAPIActivity implements
 			break;
 		case InviteChanel.EMAIL:
 			Common.setTuneEvent("ReferEmail success");
+			// Closes this screen once the email share returns.
+			finish();
 			break;
 		case InviteChanel.WHATSUP:
 			Common.setTuneEvent("ReferWhatsApp success");

@@ -125,10 +125,13 @@ public class YLActivity extends YLFragmentActivity {
                                     // Poll every second until a last known location is available
                                     final Handler customHandler = new Handler();
                                     // The first check runs at once (delay 0), then every 1000 ms.
-                                    // Polling stops only after a location is found.
+                                    // Polling stops after a location is found, or once onDestroy
+                                    // has disconnected the client.
                                     customHandler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (!googleApiClient.isConnected())
+                                                return;
                                             if (mLastLocation == null)
                                                 mLastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
                                             else {
@@ -382,6 +385,8 @@ public class YLActivity extends YLFragmentActivity {
         super.onDestroy();
         // The App_CR flag is cleared each time any subclass is destroyed.
         Prefs.setBooleanApp_CR(this, false);
+        if (googleApiClient != null)
+            googleApiClient.disconnect();
     }
 
 

@@ -92,11 +92,11 @@ public class FPD {
                 InMobiSdk.setAgeGroup(InMobiSdk.AgeGroup.BETWEEN_55_AND_65);
             else InMobiSdk.setAgeGroup(InMobiSdk.AgeGroup.ABOVE_65);
 
-            // Flurry receives 1 for "M" and 0 for any other gender.
-            if (GetYooBuxScreen.userInfo.getUser_gender().equalsIgnoreCase("M")) {
+            // Flurry receives 1 for "M" and 0 for any other gender; a null gender sends none.
+            if ("M".equalsIgnoreCase(GetYooBuxScreen.userInfo.getUser_gender())) {
                 InMobiSdk.setGender(InMobiSdk.Gender.MALE);
                 FlurryAgent.setGender((byte) 1);
-            } else {
+            } else if (GetYooBuxScreen.userInfo.getUser_gender() != null) {
                 InMobiSdk.setGender(InMobiSdk.Gender.FEMALE);
                 FlurryAgent.setGender((byte) 0);
             }

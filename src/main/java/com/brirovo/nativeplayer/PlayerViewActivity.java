@@ -94,9 +94,9 @@ public class PlayerViewActivity extends AppCompatActivity
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         finish();
-        // Returning false marks the error as not handled here, so the platform's default error
-        // handling still follows the finish().
-        return false;
+        // Returning true marks the error as handled here, so the platform shows no error dialog,
+        // whose dismissal would call onCompletion and report a watch that never happened.
+        return true;
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PlayerViewActivity extends AppCompatActivity
     @Override
     public void onSuccess(Response res, ApiResponseEnum apiResponseEnum) {
         // Retrofit fills body() only for successful responses. Failure details are read from
-        // errorBody() instead.
+        // errorBody() instead, which a successful answer with no body lacks.
         if (res.body()!=null){
             if (res.isSuccessful()){
                 // The cast assumes this callback serves only the promotion call, since
@@ -145,7 +145,7 @@ public class PlayerViewActivity extends AppCompatActivity
             }
         }else {
             try {
-                Utils.getRetrofitError(res.errorBody().string(),this);
+                Utils.getRetrofitError(res.errorBody() == null ? null : res.errorBody().string(),this);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -147,7 +147,7 @@ public class SlideNavigationControl extends YLActivity implements View.OnClickLi
             // just made.
             case R.id.button_menu:
                 slide_me.toggleLeftDrawer();
-                slide_me.setTag("open");
+                slide_me.setTag(slide_me.isClosed() ? "close" : "open");
                 Common.setTuneEvent("Menubar");
 
                 return;

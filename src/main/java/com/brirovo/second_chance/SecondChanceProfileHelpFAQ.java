@@ -22,7 +22,7 @@ import com.zendesk.sdk.support.SupportActivity;
  * screen from the "talk to us" click.
  */
 public class SecondChanceProfileHelpFAQ extends YLAPIActivity {
-    public static LinearLayout linearLayout;
+    public LinearLayout linearLayout;
     ListView list_adapter, list_adapter_rules,list_adapter_winner_testimonials;
     private int popupWindow_height;
     private int popupWindow_width;
@@ -33,8 +33,7 @@ public class SecondChanceProfileHelpFAQ extends YLAPIActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scnd_chance_rule_info_);
-        // The field is static, so it always holds the layout of the most recently created
-        // instance.
+        // Each instance holds its own layout, so a finished one is not kept alive through it.
         linearLayout=(LinearLayout) findViewById(R.id.layout_transparent);
         setSlider(this);
 

@@ -5,7 +5,7 @@ package com.brirovo.web_services;
  */
 public class YooInfo {
     private int id, hotIconNumber;
-    private String data, yoocoins, validImage, hot_icon_image;
+    private String data, yoocoins, coinsInfo, validImage, hot_icon_image;
 
     public void setId(int id) {
         this.id = id;
@@ -17,6 +17,10 @@ public class YooInfo {
 
     public void setYoocoins(String yoocoins) {
         this.yoocoins = yoocoins;
+    }
+
+    public void setCoinsInfo(String coinsInfo) {
+        this.coinsInfo = coinsInfo;
     }
 
     public void setHotIconNumber(int hotIconNumber) {
