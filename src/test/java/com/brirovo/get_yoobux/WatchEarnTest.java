@@ -10,7 +10,12 @@ import com.brirovo.GetYooBuxScreen;
 import com.brirovo.NetworkDataModel;
 import com.brirovo.R;
 import com.brirovo.ScreenTest;
+import com.brirovo.get_yoobux.Log.Logger;
+import com.brirovo.get_yoobux.ads_type.banner.AmazonBanner;
 import com.brirovo.get_yoobux.ads_type.video.YuMeInterface;
+import com.brirovo.get_yoobux.controller.AdsTimers;
+import com.brirovo.get_yoobux.controller.OnTimer;
+import com.brirovo.get_yoobux.helper.PLC;
 import com.brirovo.utilities.Prefs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -213,5 +218,49 @@ public class WatchEarnTest extends ScreenTest {
         assertEquals(counts, report());
         // 3 videos at 10 coins, 2 banner views at 2, 1 interstitial at 5, on top of 100
         assertEquals(139, server.user(USER).coins, 0.001);
+    }
+
+    @Test
+    public void aListWithNoProviderReadyEndsTheAttemptsQuietly() throws Exception {
+        // 99 names no provider, so each attempt fails at once
+        openHome(1, new int[]{99});
+        watchAndEarn();
+
+        assertTrue(opened.isEmpty());
+        assertTrue(returned.isEmpty());
+    }
+
+    @Test
+    public void aScreenEndedDuringTheRequestDelayMakesNoRequest() {
+        final List<String> fired = new ArrayList<>();
+        AdsTimers timers = new AdsTimers(new Logger(), new OnTimer() {
+            @Override
+            public void timerFinished() {
+                fired.add("timerFinished");
+            }
+
+            @Override
+            public void timerProviderRequestDelay() {
+                fired.add("timerProviderRequestDelay");
+            }
+        });
+        timers.startTimerProviderRequest(5, 9000);
+        timers.removeTimerForEndCards(); // as a screen's finish does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+
+        assertTrue(fired.isEmpty());
+    }
+
+    @Test
+    public void amazonBannerWithNo320PlacementShowsThe300One() {
+        PLC.amazonBannerPlc320List.clear();
+        PLC.amazonBannerPlc300List.clear();
+        PLC.amazonBannerPlc300List.add("YOUR_AMAZON_APP_KEY");
+        AmazonBanner screen = Robolectric.buildActivity(AmazonBanner.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        Intent back = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GetYooBuxScreen.class.getName(), back.getComponent().getClassName());
+        assertEquals(1, ((NetworkDataModel) back.getParcelableExtra("network_data")).getImpression_count());
     }
 }

@@ -57,6 +57,11 @@ import org.json.JSONObject;
 public class AdMediator {
 
     private int aerPlcIndexing, attemptInterstitial, videoPriortyIndexing, attemptSuccessCounter;
+    /**
+     * How many priority entries are being tried on the current call stack, each nested in the
+     * failure report of the one before.
+     */
+    private int nestedAttempts;
     protected ActivityHelper mHelper;
     public static int requestTimerDelay = 0;
     private long lastTime, current_time, lastTimeForTuneEvent;
@@ -85,6 +90,7 @@ public class AdMediator {
         yuMe = obYume;
         rvMeditorModel = rv_meditor;
         activity = obActivity;
+        mHelper = new ActivityHelper(obActivity);
         serverCycles = rv_meditor.max_video_count;
         FC = new FrequencyCap();
         // YuMe counts as enabled only if id 4 appears in the priority list.
@@ -437,9 +443,14 @@ public class AdMediator {
 
         // A provider that is not ready reports back synchronously from showVideo. The next
         // priority entry is therefore tried on the same call stack, and this continues until one
-        // provider launches or the cycle's success count is reached.
+        // provider launches or the cycle's success count is reached. Once a whole pass of the
+        // list has failed on one stack, the attempts stop there instead of recursing without end.
         if (attemptSuccessCounter < rvMeditorModel.video_per_cycle_count) {
-            showVideo(rvMeditorModel.videosPriorityList.get(videoPriortyIndexing));
+            if (nestedAttempts < rvMeditorModel.videosPriorityList.size()) {
+                nestedAttempts++;
+                showVideo(rvMeditorModel.videosPriorityList.get(videoPriortyIndexing));
+                nestedAttempts--;
+            }
         } else {
             // Camp and time-based users get the "YooBux" event from setTimeTuneEvent on a timer,
             // so here it is sent only for the others.
@@ -465,7 +476,11 @@ public class AdMediator {
             videoPriortyIndexing = 0;
 
         if (attemptSuccessCounter < rvMeditorModel.video_per_cycle_count) {
-            showVideo(rvMeditorModel.videosPriorityList.get(videoPriortyIndexing));
+            if (nestedAttempts < rvMeditorModel.videosPriorityList.size()) {
+                nestedAttempts++;
+                showVideo(rvMeditorModel.videosPriorityList.get(videoPriortyIndexing));
+                nestedAttempts--;
+            }
         } else {
             if (!GetYooBuxScreen.isCampUser && !GetYooBuxScreen.isTimeBasedProgram)
                 Common.setTuneEvent("YooBux");

@@ -24,9 +24,9 @@ public class AdsTimers {
         objLog.setAdEvent("Delay Timer started");
         LogFile.createLogLocal(objLog);
         LogFile.createLogFile(objLog);
-        // This is a separate Handler, so removeTimerForEndCards cannot cancel this delay. Seconds
-        // become milliseconds: 5 gives 5000.
-        new Handler().postDelayed(new Runnable() {
+        // This goes on the timer's Handler, so removeTimerForEndCards also cancels a delay still
+        // pending. Seconds become milliseconds: 5 gives 5000.
+        handler_timer.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // timerValue is in milliseconds. The end-card timer is queued before the callback
@@ -54,7 +54,7 @@ public class AdsTimers {
 
 
     /**
-     * One shared instance, so removeCallbacks can find it.
+     * One shared instance on handler_timer, so removeTimerForEndCards removes it.
      */
     private Runnable mTimerForCloseEndCards = new Runnable() {
         @Override
@@ -85,11 +85,11 @@ public class AdsTimers {
     }
 
     /**
-     * Removes Timer.
+     * Removes Timer, and the provider request delay if it is still pending.
      */
     public void removeTimerForEndCards() {
         try {
-            handler_timer.removeCallbacks(mTimerForCloseEndCards);
+            handler_timer.removeCallbacksAndMessages(null);
             objLog.setAdEvent("timer removed");
             LogFile.createLogLocal(objLog);
             LogFile.createLogFile(objLog);

@@ -44,6 +44,12 @@ public class ChocolateAdActivity extends BaseAdsActivity implements RewardedAdLi
 			// accepted.
 			isAlreadyRequested = true;
 
+			// The base onCreate runs before anything that can throw, so the catch below can finish
+			// the screen.
+			init(new Logger("video", "chocolate", "chocolate", "requested", "chocolate"), 70000,
+					AdMediator.requestTimerDelay, AdMediator.videoProviders.Chocolate);
+			super.onCreate(savedInstanceState);
+
 			// Round-robin wrap. An empty list throws on get, and the catch finishes the screen.
 			if(index_video >= PLC.chocolateVideoPlcList.size()) {
 				index_video = 0;
@@ -52,10 +58,6 @@ public class ChocolateAdActivity extends BaseAdsActivity implements RewardedAdLi
 			mPLC = PLC.chocolateVideoPlcList.get(index_video++);
 
 			mRewardedAd = new LVDORewardedAd(this, mPLC, this);
-
-			init(new Logger("video", "chocolate", "chocolate", "requested", "chocolate"), 70000,
-					AdMediator.requestTimerDelay, AdMediator.videoProviders.Chocolate);
-			super.onCreate(savedInstanceState);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

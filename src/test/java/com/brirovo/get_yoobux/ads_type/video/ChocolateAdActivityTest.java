@@ -66,4 +66,16 @@ public class ChocolateAdActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void emptyPlacementListEndsOnlyThisScreen() {
+        PLC.chocolateVideoPlcList.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChocolateAdActivity.class);
+        ChocolateAdActivity activity = Robolectric.buildActivity(ChocolateAdActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
