@@ -154,18 +154,19 @@ class BaiduNativeAd {
 
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+                loadView.setVisibility(View.GONE);
             }
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                // In the big layout, this is the only place the progress bar is hidden.
+                // In the big layout, the progress bar is hidden once the image load ends, whatever
+                // its outcome.
                 loadView.setVisibility(View.GONE);
             }
 
             @Override
             public void onLoadingCancelled(String imageUri, View view) {
-
+                loadView.setVisibility(View.GONE);
             }
         });
     }

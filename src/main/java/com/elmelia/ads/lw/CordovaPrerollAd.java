@@ -37,8 +37,10 @@ public class CordovaPrerollAd implements Ad2 {
     }
 
     public void loadAd(LVDOAdRequest request) {
-        // Each load builds a fresh manager. The callbacks, destroyView and getWinningPartnerName
-        // use only the latest one.
+        // Each load builds a fresh manager, after clearing the one before. The callbacks,
+        // destroyView and getWinningPartnerName use only the latest one.
+        if (mediationManager != null)
+            mediationManager.clear();
         mediationManager = new MediationManager2(activity, this);
 
         if (request != null) {
@@ -46,6 +48,7 @@ public class CordovaPrerollAd implements Ad2 {
             WebView wv = new WebView(this.activity);
             String ua = wv.getSettings().getUserAgentString();
             request.setUserAgent(ua);
+            wv.destroy();
         }
         mediationManager.load(request, activity, adUnitId, adSize, listener);
     }

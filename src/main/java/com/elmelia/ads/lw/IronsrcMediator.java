@@ -59,11 +59,11 @@ public class IronsrcMediator extends Mediator {
     IronSource.setSegment(segment);
 
     // init only once for the interstitial ad unit
-    if (!sInitializedInterstitial) {
+    if (!sInitializedInterstitial && activity != null) {
       sInitializedInterstitial = true;
-      // The flag is set before init, so a throwing init is never retried. mContext must be an
-      // Activity here, or the cast throws.
-      IronSource.init((Activity) mContext, appkey, IronSource.AD_UNIT.INTERSTITIAL);
+      // The flag is set before init, so a throwing init is never retried. Init needs an
+      // Activity, so a mediator built with another context leaves it to a later one.
+      IronSource.init(activity, appkey, IronSource.AD_UNIT.INTERSTITIAL);
     }
 
     interstitialListener = new InterstitialListener() {
@@ -182,9 +182,9 @@ public class IronsrcMediator extends Mediator {
     IronSource.setSegment(segment);
 
     // init only once for the rewarded video ad unit
-    if (!sInitializedRewarded) {
+    if (!sInitializedRewarded && activity != null) {
       sInitializedRewarded = true;
-      IronSource.init((Activity) mContext, appkey, IronSource.AD_UNIT.REWARDED_VIDEO);
+      IronSource.init(activity, appkey, IronSource.AD_UNIT.REWARDED_VIDEO);
     }
 
     rewardedVideoListener = new RewardedVideoListener() {

@@ -92,8 +92,8 @@ public class OguryMediator extends Mediator {
 
     @Override
     protected void loadInterstitialAd() {
-    	/*fallback adunitId*/
-    	adUnitId = adUnitId != null ? adUnitId : "YOUR_INTERSTITIAL_AD_UNIT_ID";
+    	/*fallback adunitId, kept out of the field so a later rewarded load still gets its own*/
+    	String unitId = adUnitId != null ? adUnitId : "YOUR_INTERSTITIAL_AD_UNIT_ID";
         // Only onAdLoaded reports success, while onAdAvailable just logs. With no interstitial
         // listener set, every event is dropped.
         PresageInterstitial.PresageInterstitialCallback callback = new PresageInterstitial.PresageInterstitialCallback() {
@@ -158,14 +158,14 @@ public class OguryMediator extends Mediator {
             }
         };
 
-        interstitialAdUnit = new PresageInterstitial(mContext, adUnitId);
+        interstitialAdUnit = new PresageInterstitial(mContext, unitId);
         // The callback is attached before load so that events raised during loading reach the
         // listener.
         interstitialAdUnit.setPresageInterstitialCallback(callback);
 
         interstitialAdUnit.load();
 
-        ElmeliaLogger.d(TAG, "loadInterstitialAd() adUnitId: " + adUnitId);
+        ElmeliaLogger.d(TAG, "loadInterstitialAd() adUnitId: " + unitId);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class OguryMediator extends Mediator {
 
     @Override
     protected void loadRewardedAd() {
-    	/*fallback adunitId*/
-    	adUnitId = adUnitId != null ? adUnitId : "YOUR_REWARDED_AD_UNIT_ID";
+    	/*fallback adunitId, kept out of the field so a later interstitial load still gets its own*/
+    	String unitId = adUnitId != null ? adUnitId : "YOUR_REWARDED_AD_UNIT_ID";
     	
         PresageOptinVideo.PresageOptinVideoCallback callback = new PresageOptinVideo.PresageOptinVideoCallback() {
             @Override
@@ -234,6 +234,7 @@ public class OguryMediator extends Mediator {
                     if (rewardItem != null) {
                         ElmeliaLogger.i(TAG, "onRewardedVideoCompleted()");
                         mMediationRewardVideoListener.onRewardedVideoCompleted(OguryMediator.this, rewardItem);
+                        rewardItem = null;
                     }
                     ElmeliaLogger.i(TAG, "onRewardedVideoDismissed()");
                     mMediationRewardVideoListener.onRewardedVideoDismissed(OguryMediator.this, rewardedAdUnit);
@@ -263,11 +264,11 @@ public class OguryMediator extends Mediator {
 
         };
 
-        rewardedAdUnit = new PresageOptinVideo(mContext, adUnitId);
+        rewardedAdUnit = new PresageOptinVideo(mContext, unitId);
         rewardedAdUnit.setPresageOptinVideoCallback(callback);
         rewardedAdUnit.load();
 
-        ElmeliaLogger.d(TAG, "loadRewardedAd() adUnitId: " + adUnitId);
+        ElmeliaLogger.d(TAG, "loadRewardedAd() adUnitId: " + unitId);
     }
 
     @Override

@@ -64,6 +64,9 @@ public class PreRollVideoAd extends RelativeLayout implements Ad2
         }
         else {
             try {
+                // The params are pushed as startMediation does, so a manager taken from the
+                // prefetch cache plays with this view's video path and media controller.
+                this.mediationManager.setPrerollParams(this.context, this.adSize, this.videoPath, this.mediaController, this.listener);
                 this.mediationManager.showAd();
             }
             catch (Exception e) {
