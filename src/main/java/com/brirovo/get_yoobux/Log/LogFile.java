@@ -90,6 +90,10 @@ public class LogFile {
 
 	private static void initializeExceptionLogFile() {
 		try {
+			// The previous day's writer is closed first, so its file is not left open.
+			if (exceptionLogWriter != null)
+				exceptionLogWriter.close();
+			exceptionLogWriter = null;
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd");
 
 			File directory = new File(Environment.getExternalStorageDirectory().toString() + "/YooRewardDir");

@@ -123,6 +123,7 @@ public class InmobiBannerPLCListener implements InMobiBanner.BannerAdListener {
         objLog.setAdEvent("onAdLoadFailed-" + strErr);
         LogFile.createLogFile(objLog);
         LogFile.createLogLocal(objLog);
+        hideProgrssBar();
     }
 
     @Override

@@ -46,6 +46,8 @@ public class Flurry_IntertialFullPage extends BaseAdsActivity implements FlurryA
     @Override
     @SuppressLint("MissingSuperCall")
     public void onDestroy() {
+        if (mFlurryAdInterstitial != null)
+            mFlurryAdInterstitial.destroy();
         super.onDestroy();
     }
 

@@ -81,6 +81,8 @@ public class FlurryVideo extends BaseAdsActivity implements
     @SuppressLint("MissingSuperCall")
     public void onDestroy()
     {
+        if (mFlurryAdInterstitial != null)
+            mFlurryAdInterstitial.destroy();
         super.onDestroy();
     }
 

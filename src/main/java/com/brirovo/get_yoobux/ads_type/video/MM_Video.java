@@ -212,9 +212,10 @@ public class MM_Video extends BaseAdsActivity implements InterstitialAd.Intersti
 
         } catch (MMException e)
         {
-            // On a creation error, the only action here is a local log entry in non-pro builds.
+            // On a creation error, a local log entry in non-pro builds, then only this screen ends.
             createLog("Error creating interstitial ad");
             // Abort loading.
+            finishCurrentActivity();
         }
     }
 

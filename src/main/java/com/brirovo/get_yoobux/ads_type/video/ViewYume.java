@@ -254,6 +254,7 @@ public class ViewYume extends Activity {
             } catch (Exception e) {
                 Log.e(TAG, "Exception Displaying Ad.");
                 e.printStackTrace();
+                finish();
             }
         }
     };
