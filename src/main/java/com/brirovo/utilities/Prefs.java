@@ -57,8 +57,6 @@ public class Prefs {
 
 	private static final String LOGIN_EMAIL = "fb_twitter_email";
 
-	private static final String PASSWORD = "password";
-
 	private static String password;
 
 	private static final String FB_TOKEN = "fbToken";
