@@ -89,7 +89,7 @@ public class InterstitialAd {
         if (!(context instanceof Activity))
             throw new MMException("Needs an activity");
         ready = false;
-        boolean shown = StandInAd.play((Activity) context, NETWORK, placementId, new StandInAd.Playback() {
+        boolean shown = StandInAd.play(context, NETWORK, placementId, new StandInAd.Playback() {
             @Override
             public void shown() {
                 listener.onShown(InterstitialAd.this);

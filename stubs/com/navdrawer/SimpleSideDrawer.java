@@ -13,7 +13,7 @@ public class SimpleSideDrawer extends FrameLayout {
 
     public SimpleSideDrawer(Activity activity) {
         super(activity);
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         FrameLayout above = new FrameLayout(activity);
         while (content.getChildCount() > 0) {
             View child = content.getChildAt(0);

@@ -4,8 +4,6 @@
 // AD_DISMISSED in turn.
 package com.aerserv.sdk;
 
-import android.app.Activity;
-
 import standin.StandInAd;
 
 public class AerServInterstitial {
@@ -38,8 +36,7 @@ public class AerServInterstitial {
         if (played)
             return;
         played = true;
-        Activity activity = config.context instanceof Activity ? (Activity) config.context : null;
-        boolean shown = StandInAd.play(activity, AerServConfig.NETWORK, config.plc, new StandInAd.Playback() {
+        boolean shown = StandInAd.play(config.context, AerServConfig.NETWORK, config.plc, new StandInAd.Playback() {
             @Override
             public void shown() {
                 config.fire(AerServEvent.AD_IMPRESSION);
