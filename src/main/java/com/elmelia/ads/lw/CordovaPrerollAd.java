@@ -7,7 +7,7 @@ import android.webkit.WebView;
 /**
  * Preroll ad for Cordova that delegates loading and callbacks to a mediation manager.
  */
-public class CordovaPrerollAd implements Ad2 {
+public class CordovaPrerollAd implements Ad {
     public static final String TAG = "CordovaPrerollAd";
 
     private LVDOAdSize adSize;

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
  * {@link LVDOAdSize}.
  */
 public class LVDOBannerAd implements ViewTreeObserver.OnScrollChangedListener, View.OnLayoutChangeListener,
-    View.OnAttachStateChangeListener, Ad2 {
+    View.OnAttachStateChangeListener, Ad {
 
   // BannerMediationManager holds data for the winning partner
   private BannerMediationManager mediationManager;

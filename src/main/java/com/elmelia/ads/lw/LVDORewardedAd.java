@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * RewardedAdListener method onRewardedVideoLoaded() to get the loaded ad and call
  * showRewardAd() on it.
  */
-public class LVDORewardedAd implements Ad2 {
+public class LVDORewardedAd implements Ad {
   private String adUnitId = "";
   /**
    * Values used for rewarding user

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * A view that runs partner mediation for a preroll video ad. At most one ready ad loaded by
  * prefetch is held in cachedAd and handed to the next loadAd call.
  */
-public class PreRollVideoAd extends RelativeLayout implements Ad2
+public class PreRollVideoAd extends RelativeLayout implements Ad
 {
     public static final String TAG = "PreRollVideoAd";
     private PrerollAdListener listener;

@@ -2,7 +2,7 @@
 // that only CordovaPrerollAd answers; the other ad types keep these no-ops.
 package com.elmelia.ads.lw;
 
-interface Ad2 {
+interface Ad {
 
     default void onAdLoaded(String displayedPartnerName) {
     }
