@@ -11,13 +11,13 @@ interface AdEventListener {
 
     void onBannerLoadAdClosed(ElmeliaBanner elmeliaBanner);
 
-    void onInterstitialLoadAdSuccess(InterstitialAd2 interstitialAd2);
+    void onInterstitialLoadAdSuccess(InterstitialAd interstitialAd);
 
-    void onInterstitialLoadAdFailed(InterstitialAd2 interstitialAd2, LVDOConstants.LVDOErrorCode errorCode);
+    void onInterstitialLoadAdFailed(InterstitialAd interstitialAd, LVDOConstants.LVDOErrorCode errorCode);
 
-    void onInterstitialLoadAdClicked(InterstitialAd2 interstitialAd2);
+    void onInterstitialLoadAdClicked(InterstitialAd interstitialAd);
 
-    void onInterstitialAdShown(InterstitialAd2 interstitialAd2);
+    void onInterstitialAdShown(InterstitialAd interstitialAd);
 
-    void onInterstitialAdDismissed(InterstitialAd2 interstitialAd2);
+    void onInterstitialAdDismissed(InterstitialAd interstitialAd);
 }

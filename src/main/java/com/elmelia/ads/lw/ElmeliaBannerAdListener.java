@@ -35,18 +35,18 @@ public class ElmeliaBannerAdListener extends BaseAdListener implements AdEventLi
 	}
 	
 	@Override
-	public void onInterstitialLoadAdSuccess(InterstitialAd2 interstitialAd2) {}
+	public void onInterstitialLoadAdSuccess(InterstitialAd interstitialAd) {}
 
 	@Override
-	public void onInterstitialLoadAdFailed(InterstitialAd2 interstitialAd2, LVDOConstants.LVDOErrorCode errorCode) {}
+	public void onInterstitialLoadAdFailed(InterstitialAd interstitialAd, LVDOConstants.LVDOErrorCode errorCode) {}
 
 	@Override
-	public void onInterstitialLoadAdClicked(InterstitialAd2 interstitialAd2) {}
+	public void onInterstitialLoadAdClicked(InterstitialAd interstitialAd) {}
 	
 	@Override
-	public void onInterstitialAdShown(InterstitialAd2 interstitialAd2) {}
+	public void onInterstitialAdShown(InterstitialAd interstitialAd) {}
 	
 	@Override
-	public void onInterstitialAdDismissed(InterstitialAd2 interstitialAd2) {}
+	public void onInterstitialAdDismissed(InterstitialAd interstitialAd) {}
 
 }

@@ -38,52 +38,52 @@ public class ElmeliaInterstitialListener extends BaseAdListener implements AdEve
     }
     
     @Override
-    public void onInterstitialLoadAdSuccess(final InterstitialAd2 interstitialAd2) {
+    public void onInterstitialLoadAdSuccess(final InterstitialAd interstitialAd) {
         if (this.isRewarded) {
-            this.onRewardedVideoLoaded(this.mMediator, interstitialAd2);
+            this.onRewardedVideoLoaded(this.mMediator, interstitialAd);
         }
         else {
-            this.onInterstitialLoaded(this.mMediator, interstitialAd2);
+            this.onInterstitialLoaded(this.mMediator, interstitialAd);
         }
     }
     
     @Override
-    public void onInterstitialLoadAdFailed(final InterstitialAd2 interstitialAd2, final LVDOConstants.LVDOErrorCode lvdoErrorCode) {
+    public void onInterstitialLoadAdFailed(final InterstitialAd interstitialAd, final LVDOConstants.LVDOErrorCode lvdoErrorCode) {
         if (this.isRewarded) {
-            this.onRewardedVideoFailed(this.mMediator, interstitialAd2, lvdoErrorCode);
+            this.onRewardedVideoFailed(this.mMediator, interstitialAd, lvdoErrorCode);
         }
         else {
-            this.onInterstitialFailed(this.mMediator, interstitialAd2, lvdoErrorCode);
+            this.onInterstitialFailed(this.mMediator, interstitialAd, lvdoErrorCode);
         }
     }
     
     @Override
-    public void onInterstitialLoadAdClicked(final InterstitialAd2 interstitialAd2) {
+    public void onInterstitialLoadAdClicked(final InterstitialAd interstitialAd) {
         // Clicks are forwarded only for interstitials. Rewarded-video clicks are dropped.
         if (!this.isRewarded) {
-            this.onInterstitialClicked(this.mMediator, interstitialAd2);
+            this.onInterstitialClicked(this.mMediator, interstitialAd);
         }
     }
     
     @Override
-    public void onInterstitialAdShown(final InterstitialAd2 interstitialAd2) {
+    public void onInterstitialAdShown(final InterstitialAd interstitialAd) {
         if (this.isRewarded) {
-            this.onRewardedVideoShown(this.mMediator, interstitialAd2);
+            this.onRewardedVideoShown(this.mMediator, interstitialAd);
         }
         else {
-            this.onInterstitialShown(this.mMediator, interstitialAd2);
+            this.onInterstitialShown(this.mMediator, interstitialAd);
         }
     }
     
     @Override
-    public void onInterstitialAdDismissed(final InterstitialAd2 interstitialAd2) {
+    public void onInterstitialAdDismissed(final InterstitialAd interstitialAd) {
         // On every rewarded dismissal, completion is reported first and dismissal second.
         if (this.isRewarded) {
-            this.onRewardedVideoCompleted(this.mMediator, interstitialAd2);
-            this.onRewardedVideoDismissed(this.mMediator, interstitialAd2);
+            this.onRewardedVideoCompleted(this.mMediator, interstitialAd);
+            this.onRewardedVideoDismissed(this.mMediator, interstitialAd);
         }
         else {
-            this.onInterstitialDismissed(this.mMediator, interstitialAd2);
+            this.onInterstitialDismissed(this.mMediator, interstitialAd);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad network client's own interstitial ad (com.elmelia.ads.lw).
 package com.elmelia.ads.lw;
 
-public class InterstitialAd2 {
+public class InterstitialAd {
 }
