@@ -13,7 +13,7 @@ public class CordovaPrerollAd implements Ad {
     private LVDOAdSize adSize;
     private Activity activity;
     private CordovaPrerollAdListener listener;
-    private MediationManager2 mediationManager;
+    private CordovaMediationManager mediationManager;
     private String adUnitId;
 
     /**
@@ -41,7 +41,7 @@ public class CordovaPrerollAd implements Ad {
         // destroyView and getWinningPartnerName use only the latest one.
         if (mediationManager != null)
             mediationManager.clear();
-        mediationManager = new MediationManager2(activity, this);
+        mediationManager = new CordovaMediationManager(activity, this);
 
         if (request != null) {
             // update the UA

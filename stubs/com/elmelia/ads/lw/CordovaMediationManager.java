@@ -5,12 +5,12 @@ package com.elmelia.ads.lw;
 
 import android.app.Activity;
 
-class MediationManager2 {
+class CordovaMediationManager {
 
     private CordovaPrerollAdListener listener;
     private String winningPartnerName = "";
 
-    MediationManager2(Activity activity, CordovaPrerollAd ad) {
+    CordovaMediationManager(Activity activity, CordovaPrerollAd ad) {
     }
 
     void load(LVDOAdRequest request, Activity activity, String adUnitId, LVDOAdSize adSize,
