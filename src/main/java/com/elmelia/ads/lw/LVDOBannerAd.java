@@ -132,7 +132,7 @@ public class LVDOBannerAd implements ViewTreeObserver.OnScrollChangedListener, V
    *
    * @param src for logging purpose, informs which callback was called
    */
-  private void checkImpression2(String src) {
+  private void checkImpression(String src) {
     // if we have a banner ad and it has a view, continue
     if(mediationManager != null && mediationManager.winningMediator != null && mediationManager.winningMediator.getView() != null) {
       View partnerView = mediationManager.winningMediator.getView();
@@ -195,7 +195,7 @@ public class LVDOBannerAd implements ViewTreeObserver.OnScrollChangedListener, V
    */
   @Override
   public void onScrollChanged() {
-    checkImpression2("onScrollChanged");
+    checkImpression("onScrollChanged");
   }
 
   /**
@@ -205,7 +205,7 @@ public class LVDOBannerAd implements ViewTreeObserver.OnScrollChangedListener, V
   public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft,
                              int oldTop, int oldRight,
                              int oldBottom) {
-    checkImpression2("onLayoutChange");
+    checkImpression("onLayoutChange");
   }
 
   /**
