@@ -125,13 +125,13 @@ public class PreRollVideoAd extends RelativeLayout implements Ad
      * Does nothing when a ready ad is already cached. An ad that is cached but not ready is
      * replaced by a new load.
      */
-    public static void prefetch(final Context context, final String s, final LVDOAdRequest lvdoAdRequest, final LVDOAdSize lvdoAdSize, final boolean b) {
+    public static void prefetch(final Context context, final String placementId, final LVDOAdRequest lvdoAdRequest, final LVDOAdSize lvdoAdSize, final boolean cacheEnabled) {
         if (PreRollVideoAd.cachedAd == null || !PreRollVideoAd.cachedAd.isReady()) {
             final PreRollVideoAd preRollVideoAd = new PreRollVideoAd(context);
-            (preRollVideoAd.mediationManager = new MediationManager(context, preRollVideoAd, b)).setPrefetch(true);
+            (preRollVideoAd.mediationManager = new MediationManager(context, preRollVideoAd, cacheEnabled)).setPrefetch(true);
             // The video path and media controller are null here. showAd supplies them later
             // through setPrerollParams.
-            preRollVideoAd.mediationManager.loadPrerollAd(context, lvdoAdRequest, s, lvdoAdSize, null, null, new PrerollAdListener() {
+            preRollVideoAd.mediationManager.loadPrerollAd(context, lvdoAdRequest, placementId, lvdoAdSize, null, null, new PrerollAdListener() {
                 @Override
                 public void onPrerollAdLoaded(final View view) {
                     // Assumes the loaded view passed back is a PreRollVideoAd.
@@ -163,7 +163,7 @@ public class PreRollVideoAd extends RelativeLayout implements Ad
                 }
                 
                 @Override
-                public void onErrorMainContent(final MediaPlayer mediaPlayer, final int n) {
+                public void onErrorMainContent(final MediaPlayer mediaPlayer, final int what) {
                 }
                 
                 @Override
