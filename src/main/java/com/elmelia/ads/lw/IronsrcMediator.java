@@ -55,8 +55,7 @@ public class IronsrcMediator extends Mediator {
     ElmeliaLogger.d(TAG, "loadInterstitialAd appkey: " + appkey);
 
     // don't send any gender, age etc data for child directed app
-    IronSourceSegment segment = getSegment();
-    IronSource.setSegment(segment);
+    IronSource.setSegment(getSegment());
 
     // init only once for the interstitial ad unit
     if (!sInitializedInterstitial && activity != null) {
@@ -178,8 +177,7 @@ public class IronsrcMediator extends Mediator {
 
   @Override protected void loadRewardedAd() {
     // dont send any gender, age etc data for child directed app
-    IronSourceSegment segment = getSegment();
-    IronSource.setSegment(segment);
+    IronSource.setSegment(getSegment());
 
     // init only once for the rewarded video ad unit
     if (!sInitializedRewarded && activity != null) {
