@@ -25,8 +25,8 @@ public class OguryMediator extends Mediator {
     private PresageOptinVideo rewardedAdUnit;
     private RewardItem rewardItem;
 
-    public OguryMediator(Partner adSpace, Context context) {
-        super(adSpace, context);
+    public OguryMediator(Partner partner, Context context) {
+        super(partner, context);
 
         // adUnitId stays null when the partner supplies none, and each load method then fills in
         // its own fallback.
