@@ -7,13 +7,13 @@ import android.webkit.WebView;
 /**
  * Preroll ad for Cordova that delegates loading and callbacks to a mediation manager.
  */
-public class CordovaPrerollAd implements Ad2 {
+public class CordovaPrerollAd implements Ad {
     public static final String TAG = "CordovaPrerollAd";
 
     private LVDOAdSize adSize;
     private Activity activity;
     private CordovaPrerollAdListener listener;
-    private MediationManager2 mediationManager;
+    private CordovaMediationManager mediationManager;
     private String adUnitId;
 
     /**
@@ -41,7 +41,7 @@ public class CordovaPrerollAd implements Ad2 {
         // destroyView and getWinningPartnerName use only the latest one.
         if (mediationManager != null)
             mediationManager.clear();
-        mediationManager = new MediationManager2(activity, this);
+        mediationManager = new CordovaMediationManager(activity, this);
 
         if (request != null) {
             // update the UA

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * A view that runs partner mediation for a preroll video ad. At most one ready ad loaded by
  * prefetch is held in cachedAd and handed to the next loadAd call.
  */
-public class PreRollVideoAd extends RelativeLayout implements Ad2
+public class PreRollVideoAd extends RelativeLayout implements Ad
 {
     public static final String TAG = "PreRollVideoAd";
     private PrerollAdListener listener;
@@ -45,8 +45,8 @@ public class PreRollVideoAd extends RelativeLayout implements Ad2
     private void applyCenteredLayout() {
         // -1 is MATCH_PARENT for both width and height. Rule 13 is CENTER_IN_PARENT, and -1 is its
         // TRUE value.
-        final RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(-1, -1);
-        relativeParams.addRule(13, -1);
+        final RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.setLayoutParams(relativeParams);
     }
     
@@ -125,13 +125,13 @@ public class PreRollVideoAd extends RelativeLayout implements Ad2
      * Does nothing when a ready ad is already cached. An ad that is cached but not ready is
      * replaced by a new load.
      */
-    public static void prefetch(final Context context, final String s, final LVDOAdRequest lvdoAdRequest, final LVDOAdSize lvdoAdSize, final boolean b) {
+    public static void prefetch(final Context context, final String placementId, final LVDOAdRequest lvdoAdRequest, final LVDOAdSize lvdoAdSize, final boolean cacheEnabled) {
         if (PreRollVideoAd.cachedAd == null || !PreRollVideoAd.cachedAd.isReady()) {
             final PreRollVideoAd preRollVideoAd = new PreRollVideoAd(context);
-            (preRollVideoAd.mediationManager = new MediationManager(context, preRollVideoAd, b)).setPrefetch(true);
+            (preRollVideoAd.mediationManager = new MediationManager(context, preRollVideoAd, cacheEnabled)).setPrefetch(true);
             // The video path and media controller are null here. showAd supplies them later
             // through setPrerollParams.
-            preRollVideoAd.mediationManager.loadPrerollAd(context, lvdoAdRequest, s, lvdoAdSize, null, null, new PrerollAdListener() {
+            preRollVideoAd.mediationManager.loadPrerollAd(context, lvdoAdRequest, placementId, lvdoAdSize, null, null, new PrerollAdListener() {
                 @Override
                 public void onPrerollAdLoaded(final View view) {
                     // Assumes the loaded view passed back is a PreRollVideoAd.
@@ -163,7 +163,7 @@ public class PreRollVideoAd extends RelativeLayout implements Ad2
                 }
                 
                 @Override
-                public void onErrorMainContent(final MediaPlayer mediaPlayer, final int n) {
+                public void onErrorMainContent(final MediaPlayer mediaPlayer, final int what) {
                 }
                 
                 @Override
