@@ -161,7 +161,7 @@ public class AdMediator {
                     FC.hashMapProvider.put(rvMeditorModel.aerserv_plcs_priority.get(aerPlcIndexing).getValue(), new Date().getTime());
                     AerServVideo.aerserv_plc = rvMeditorModel.aerserv_plcs_priority.get(aerPlcIndexing).getValue();
                     aerPlcIndexing++;
-                    activity.startActivityForResult(new Intent(activity, AerServVideo.class), 100);
+                    activity.startActivityForResult(new Intent(activity, AerServVideo.class), AerServVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AerServe, "aerserv", false, 0);
                 break;
@@ -190,7 +190,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(5, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("5", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, LoopmeVideo.class), 500);
+                    activity.startActivityForResult(new Intent(activity, LoopmeVideo.class), LoopmeVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.LoopMe, "loopme", false, 0);
 
@@ -199,7 +199,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(7, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("7", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, InMobiVideo.class), 300);
+                    activity.startActivityForResult(new Intent(activity, InMobiVideo.class), InMobiVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.InMobi, "InMobi", false, 0);
 
@@ -208,7 +208,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(8, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("8", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MM_Video.class), 400);
+                    activity.startActivityForResult(new Intent(activity, MM_Video.class), MM_Video.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MM, "Millennial media", false, 0);
                 break;
@@ -216,7 +216,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(9, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("9", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AerservBanerAd.class), 1001);
+                    activity.startActivityForResult(new Intent(activity, AerservBanerAd.class), AerservBanerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AerservBanner, "aerserv", false, 0);
 
@@ -225,7 +225,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(11, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("11", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MM_BannerAd.class), 3001);
+                    activity.startActivityForResult(new Intent(activity, MM_BannerAd.class), MM_BannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MMBanner, "Millennial media", false, 0);
                 break;
@@ -233,7 +233,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(12, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("12", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AerservInterstialFullPage.class), 4000);
+                    activity.startActivityForResult(new Intent(activity, AerservInterstialFullPage.class), AerservInterstialFullPage.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AerservIntertial, "aerserv", false, 0);
 
@@ -241,7 +241,7 @@ public class AdMediator {
             case 13:
                 if (FC.isReadyToRequest(13, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("13", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, InmobiIntertitialFullPage.class), 4001);
+                    activity.startActivityForResult(new Intent(activity, InmobiIntertitialFullPage.class), InmobiIntertitialFullPage.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.InmobiIntertial, "InMobi", false, 0);
                 break;
@@ -249,7 +249,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(14, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("14", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MM_IntertialFullPage.class), 4002);
+                    activity.startActivityForResult(new Intent(activity, MM_IntertialFullPage.class), MM_IntertialFullPage.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MMIntertial, "Millennial media", false, 0);
                 break;
@@ -257,7 +257,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(18, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("18", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, Inmobi_BannerAd.class), 5001);
+                    activity.startActivityForResult(new Intent(activity, Inmobi_BannerAd.class), Inmobi_BannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.InMobiBanner, "InMobi", false, 0);
                 break;
@@ -265,7 +265,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(20, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("20", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, FlurryVideo.class), 800);
+                    activity.startActivityForResult(new Intent(activity, FlurryVideo.class), FlurryVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.Fluury, "flurry", false, 0);
                 break;
@@ -273,7 +273,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(21, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("21", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MobFuxVideo.class), 800);
+                    activity.startActivityForResult(new Intent(activity, MobFuxVideo.class), MobFuxVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.Mobfox, "mobfox", false, 0);
                 break;
@@ -281,7 +281,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(22, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("22", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MobFox_BannerAd.class), 5005);
+                    activity.startActivityForResult(new Intent(activity, MobFox_BannerAd.class), MobFox_BannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MobFoxBanner, "MobFox", false, 0);
                 break;
@@ -289,7 +289,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(23, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("23", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, FlurryBannerAd.class), 5006);
+                    activity.startActivityForResult(new Intent(activity, FlurryBannerAd.class), FlurryBannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.FlurryBanner, "flurry", false, 0);
                 break;
@@ -297,7 +297,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(24, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("24", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, Flurry_IntertialFullPage.class), 4008);
+                    activity.startActivityForResult(new Intent(activity, Flurry_IntertialFullPage.class), Flurry_IntertialFullPage.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.FlurryIntertial, "flurry", false, 0);
 
@@ -307,7 +307,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(25, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("25", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AdSenseRewardedVideo.class), 900);
+                    activity.startActivityForResult(new Intent(activity, AdSenseRewardedVideo.class), AdSenseRewardedVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AdSenseVideo, "adsense", false, 0);
 
@@ -317,7 +317,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(26, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("26", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AdSenseBanner.class), 5007);
+                    activity.startActivityForResult(new Intent(activity, AdSenseBanner.class), AdSenseBanner.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AdSenseBanner, "adsense", false, 0);
 
@@ -327,7 +327,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(27, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("27", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AdSenseInterstitial.class), 4009);
+                    activity.startActivityForResult(new Intent(activity, AdSenseInterstitial.class), AdSenseInterstitial.RESULT_CODE);
                 } else {
                     crateLogFileCustom("waiting for FC id-" + videosPriorityBean.getId());
                     yLRVMediatorNotify(videoProviders.AdSenseIntertial, "adsense", false, 0);
@@ -337,7 +337,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(28, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("28", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MobPubVideo.class), 1000);
+                    activity.startActivityForResult(new Intent(activity, MobPubVideo.class), MobPubVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MopubVideo, "mopub", false, 0);
                 break;
@@ -346,7 +346,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(29, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("29", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MobpubBannerAd.class), 5008);
+                    activity.startActivityForResult(new Intent(activity, MobpubBannerAd.class), MobpubBannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MopubBanner, "mopub", false, 0);
 
@@ -355,7 +355,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(30, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("30", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MobPubInterstitial.class), 4010);
+                    activity.startActivityForResult(new Intent(activity, MobPubInterstitial.class), MobPubInterstitial.RESULT_CODE);
                 } else {
                     crateLogFileCustom("waiting for FC id-" + videosPriorityBean.getId());
                     yLRVMediatorNotify(videoProviders.MopubIntertial, "mopub", false, 0);
@@ -366,7 +366,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(32, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("32", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AmazonBanner.class), 5009);
+                    activity.startActivityForResult(new Intent(activity, AmazonBanner.class), AmazonBanner.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AmazonBanner, "amazon", false, 0);
 
@@ -375,7 +375,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(33, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("33", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AmazonInterstitial.class), 40011);
+                    activity.startActivityForResult(new Intent(activity, AmazonInterstitial.class), AmazonInterstitial.RESULT_CODE);
                 } else {
                     crateLogFileCustom("waiting for FC id-" + videosPriorityBean.getId());
                     yLRVMediatorNotify(videoProviders.AmazonIntertial, "amazon", false, 0);
@@ -387,7 +387,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(34, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("34", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AdColonyRewardedInterstitialActivity.class), 8003);
+                    activity.startActivityForResult(new Intent(activity, AdColonyRewardedInterstitialActivity.class), AdColonyRewardedInterstitialActivity.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AdColony, "adcolony", false, 0);
 
@@ -396,7 +396,7 @@ public class AdMediator {
 
                 if (FC.isReadyToRequest(35, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("35", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, ChocolateAdActivity.class), 8004);
+                    activity.startActivityForResult(new Intent(activity, ChocolateAdActivity.class), ChocolateAdActivity.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.Chocolate, "chocolate", false, 0);
                 break;
