@@ -39,6 +39,7 @@ import com.brirovo.get_yoobux.ads_type.video.MM_Video;
 import com.brirovo.get_yoobux.ads_type.video.MobFuxVideo;
 import com.brirovo.get_yoobux.ads_type.video.MobPubVideo;
 import com.brirovo.get_yoobux.ads_type.video.YumeVideo;
+import com.brirovo.get_yoobux.helper.AdTypeId;
 import com.brirovo.get_yoobux.helper.YLAdsProvider;
 import com.brirovo.get_yoobux.security.NetworkInformation;
 import com.brirovo.model.YooCoinInfo;
@@ -95,7 +96,7 @@ public class AdMediator {
         FC = new FrequencyCap();
         // YuMe counts as enabled only if id 4 appears in the priority list.
         for (YooCoinInfo.VideosDetailsBean.VideosPriorityBean vp : rv_meditor.videosPriorityList) {
-            if (vp.getId() == 4)
+            if (vp.getId() == AdTypeId.YUME_VIDEO)
                 isYumeEnabled = true;
         }
     }
@@ -144,7 +145,7 @@ public class AdMediator {
         requestTimerDelay = rvMeditorModel.freqDelayTimer;
 
         switch (videosPriorityBean.getId()) {
-            case 3:
+            case AdTypeId.AERSERV_VIDEO:
                 // Placements are used round-robin across calls. The index is wrapped here, before
                 // use, rather than after the increment below, so a list that shrank between calls
                 // cannot leave it out of range.
@@ -165,9 +166,9 @@ public class AdMediator {
                 } else
                     yLRVMediatorNotify(videoProviders.AerServe, "aerserv", false, 0);
                 break;
-            case 4:
+            case AdTypeId.YUME_VIDEO:
 
-                if (FC.isReadyToRequest(4, videosPriorityBean.getFreqCap(), videosPriorityBean.getFreqTimer())) {
+                if (FC.isReadyToRequest(AdTypeId.YUME_VIDEO, videosPriorityBean.getFreqCap(), videosPriorityBean.getFreqTimer())) {
                     FC.hashMapProvider.put("4", new Date().getTime());
                     final CustomProgressBar customProgressBar = new CustomProgressBar();
                     customProgressBar.initProgress(activity, 1);
@@ -186,116 +187,116 @@ public class AdMediator {
                     yLRVMediatorNotify(videoProviders.YuMe, "yume", false, 0);
 
                 break;
-            case 5:
+            case AdTypeId.LOOPME_VIDEO:
 
-                if (FC.isReadyToRequest(5, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.LOOPME_VIDEO, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("5", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, LoopmeVideo.class), LoopmeVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.LoopMe, "loopme", false, 0);
 
                 break;
-            case 7:
+            case AdTypeId.INMOBI_VIDEO:
 
-                if (FC.isReadyToRequest(7, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.INMOBI_VIDEO, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("7", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, InMobiVideo.class), InMobiVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.InMobi, "InMobi", false, 0);
 
                 break;
-            case 8:
+            case AdTypeId.MM_VIDEO:
 
-                if (FC.isReadyToRequest(8, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MM_VIDEO, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("8", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, MM_Video.class), MM_Video.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MM, "Millennial media", false, 0);
                 break;
-            case 9:
+            case AdTypeId.AERSERV_BANNER:
 
-                if (FC.isReadyToRequest(9, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AERSERV_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("9", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, AerservBanerAd.class), AerservBanerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AerservBanner, "aerserv", false, 0);
 
                 break;
-            case 11:
+            case AdTypeId.MM_BANNER:
 
-                if (FC.isReadyToRequest(11, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MM_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("11", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, MM_BannerAd.class), MM_BannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MMBanner, "Millennial media", false, 0);
                 break;
-            case 12:
+            case AdTypeId.AERSERV_INTERSTITIAL:
 
-                if (FC.isReadyToRequest(12, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AERSERV_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("12", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, AerservInterstialFullPage.class), AerservInterstialFullPage.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AerservIntertial, "aerserv", false, 0);
 
                 break;
-            case 13:
-                if (FC.isReadyToRequest(13, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+            case AdTypeId.INMOBI_INTERSTITIAL:
+                if (FC.isReadyToRequest(AdTypeId.INMOBI_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("13", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, InmobiIntertitialFullPage.class), InmobiIntertitialFullPage.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.InmobiIntertial, "InMobi", false, 0);
                 break;
-            case 14:
+            case AdTypeId.MM_INTERSTITIAL:
 
-                if (FC.isReadyToRequest(14, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MM_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("14", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, MM_IntertialFullPage.class), MM_IntertialFullPage.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MMIntertial, "Millennial media", false, 0);
                 break;
-            case 18:
+            case AdTypeId.INMOBI_BANNER:
 
-                if (FC.isReadyToRequest(18, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.INMOBI_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("18", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, Inmobi_BannerAd.class), Inmobi_BannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.InMobiBanner, "InMobi", false, 0);
                 break;
-            case 20:
+            case AdTypeId.FLURRY_VIDEO:
 
-                if (FC.isReadyToRequest(20, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.FLURRY_VIDEO, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("20", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, FlurryVideo.class), FlurryVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.Fluury, "flurry", false, 0);
                 break;
-            case 21:
+            case AdTypeId.MOB_FOX:
 
-                if (FC.isReadyToRequest(21, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MOB_FOX, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("21", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, MobFuxVideo.class), MobFuxVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.Mobfox, "mobfox", false, 0);
                 break;
-            case 22:
+            case AdTypeId.MOB_FOX_BANNER:
 
-                if (FC.isReadyToRequest(22, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MOB_FOX_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("22", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, MobFox_BannerAd.class), MobFox_BannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MobFoxBanner, "MobFox", false, 0);
                 break;
-            case 23:
+            case AdTypeId.FLURRY_BANNER:
 
-                if (FC.isReadyToRequest(23, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.FLURRY_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("23", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, FlurryBannerAd.class), FlurryBannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.FlurryBanner, "flurry", false, 0);
                 break;
-            case 24:
+            case AdTypeId.FLURRY_INTERSTITIAL:
 
-                if (FC.isReadyToRequest(24, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.FLURRY_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("24", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, Flurry_IntertialFullPage.class), Flurry_IntertialFullPage.RESULT_CODE);
                 } else
@@ -303,9 +304,9 @@ public class AdMediator {
 
                 break;
 
-            case 25:
+            case AdTypeId.AD_SENSE_VIDEO:
 
-                if (FC.isReadyToRequest(25, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AD_SENSE_VIDEO, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("25", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, AdSenseRewardedVideo.class), AdSenseRewardedVideo.RESULT_CODE);
                 } else
@@ -313,9 +314,9 @@ public class AdMediator {
 
                 break;
 
-            case 26:
+            case AdTypeId.AD_SENSE_BANNER:
 
-                if (FC.isReadyToRequest(26, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AD_SENSE_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("26", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, AdSenseBanner.class), AdSenseBanner.RESULT_CODE);
                 } else
@@ -323,9 +324,9 @@ public class AdMediator {
 
                 break;
 
-            case 27:
+            case AdTypeId.AD_SENSE_INTERSTITIAL:
 
-                if (FC.isReadyToRequest(27, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AD_SENSE_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("27", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, AdSenseInterstitial.class), AdSenseInterstitial.RESULT_CODE);
                 } else {
@@ -333,27 +334,27 @@ public class AdMediator {
                     yLRVMediatorNotify(videoProviders.AdSenseIntertial, "adsense", false, 0);
                 }
                 break;
-            case 28:
+            case AdTypeId.MOPUB_VIDEO:
 
-                if (FC.isReadyToRequest(28, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MOPUB_VIDEO, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("28", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, MobPubVideo.class), MobPubVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MopubVideo, "mopub", false, 0);
                 break;
 
-            case 29:
+            case AdTypeId.MOPUB_BANNER:
 
-                if (FC.isReadyToRequest(29, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MOPUB_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("29", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, MobpubBannerAd.class), MobpubBannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MopubBanner, "mopub", false, 0);
 
                 break;
-            case 30:
+            case AdTypeId.MOPUB_INTERSTITIAL:
 
-                if (FC.isReadyToRequest(30, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MOPUB_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("30", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, MobPubInterstitial.class), MobPubInterstitial.RESULT_CODE);
                 } else {
@@ -362,18 +363,18 @@ public class AdMediator {
                 }
 
                 break;
-            case 32:
+            case AdTypeId.AMAZON_BANNER:
 
-                if (FC.isReadyToRequest(32, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AMAZON_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("32", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, AmazonBanner.class), AmazonBanner.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AmazonBanner, "amazon", false, 0);
 
                 break;
-            case 33:
+            case AdTypeId.AMAZON_INTERSTITIAL:
 
-                if (FC.isReadyToRequest(33, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AMAZON_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("33", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, AmazonInterstitial.class), AmazonInterstitial.RESULT_CODE);
                 } else {
@@ -383,18 +384,18 @@ public class AdMediator {
 
                 break;
 
-            case 34:
+            case AdTypeId.AD_COLONY:
 
-                if (FC.isReadyToRequest(34, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AD_COLONY, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("34", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, AdColonyRewardedInterstitialActivity.class), AdColonyRewardedInterstitialActivity.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AdColony, "adcolony", false, 0);
 
                 break;
-            case 35:
+            case AdTypeId.CHOCOLATE:
 
-                if (FC.isReadyToRequest(35, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.CHOCOLATE, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("35", new Date().getTime());
                     activity.startActivityForResult(new Intent(activity, ChocolateAdActivity.class), ChocolateAdActivity.RESULT_CODE);
                 } else
