@@ -36,8 +36,7 @@ public class MobFox_BannerAd extends BaseAdsActivity {
 
             index_banner320 = 0;
         }
-        Logger objCrash = new Logger("Banner", "mobfox", "mobfox", "", "mobfox");
-        init(objCrash, 9000,
+        init(new Logger("Banner", "mobfox", "mobfox", "", "mobfox"), 9000,
                 AdMediator.requestTimerDelay, AdMediator.videoProviders.MobFoxBanner);
 
         super.onCreate(savedInstanceState);

@@ -41,9 +41,7 @@ public class MobpubBannerAd extends BaseAdsActivity {
             index_banner300 = 0;
 
 
-        Logger objCrash = new Logger("Banner", "mopub", "mopub", "", "mopub");
-
-        init(objCrash, 9000,
+        init(new Logger("Banner", "mopub", "mopub", "", "mopub"), 9000,
                 AdMediator.requestTimerDelay, AdMediator.videoProviders.MopubBanner);
 
         super.onCreate(savedInstanceState);

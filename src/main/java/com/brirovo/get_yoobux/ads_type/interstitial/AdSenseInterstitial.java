@@ -106,8 +106,7 @@ public class AdSenseInterstitial extends BaseAdsActivity {
 
         // The same placement is used both as the log's mediator field and as the ad unit id.
         mAdSpaceName = PLC.adsenseIntertitiolList.get(index_inters++);
-        Logger objCrash = new Logger("intertitial", "adsense", "adsense", "requested", mAdSpaceName);
-        init(objCrash, 20000,
+        init(new Logger("intertitial", "adsense", "adsense", "requested", mAdSpaceName), 20000,
                 AdMediator.requestTimerDelay, AdMediator.videoProviders.AdSenseIntertial);
         super.onCreate(savedInstanceState);
 

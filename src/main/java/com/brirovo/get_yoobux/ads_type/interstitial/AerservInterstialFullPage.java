@@ -45,8 +45,7 @@ public class AerservInterstialFullPage extends BaseAdsActivity implements AerSer
             index_video = 0;
 
         aerserv_plc = PLC.aerservIntertitiolList.get(index_video++);
-        Logger objCrash = new Logger("intertitial", "Aerserv", "aerserv", "requested", "" + aerserv_plc);
-        init(objCrash, 20000,
+        init(new Logger("intertitial", "Aerserv", "aerserv", "requested", "" + aerserv_plc), 20000,
                 AdMediator.requestTimerDelay, AdMediator.videoProviders.AerservIntertial);
         super.onCreate(savedInstanceState);
 
