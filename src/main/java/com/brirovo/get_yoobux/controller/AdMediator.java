@@ -462,10 +462,10 @@ public class AdMediator {
         }
     }
 
-    public void yLRVMediatorNotify(videoProviders whichVideoShow, String mediator, boolean is_success, int aer_imp_count) {
+    public void yLRVMediatorNotify(videoProviders whichVideoShow, String mediator, boolean is_success, int imp_count) {
 
         if (is_success) {
-            updateVideoAdsProvidersAPIData(whichVideoShow, mediator, aer_imp_count);
+            updateVideoAdsProvidersAPIData(whichVideoShow, mediator, imp_count);
             attemptSuccessCounter++;
             crateLogFileCustom("attemptSuccessCounter -" + attemptSuccessCounter);
             setTermnationData();
@@ -495,7 +495,7 @@ public class AdMediator {
      * Only the enum values with a case here are counted. Others, such as the AdSense, MoPub and
      * Amazon values, are accepted but leave the counts unchanged.
      */
-    private void updateVideoAdsProvidersAPIData(videoProviders whichVideoShow, String mediator, int aer_imp_count) {
+    private void updateVideoAdsProvidersAPIData(videoProviders whichVideoShow, String mediator, int imp_count) {
         YLAdsProvider.VideoProviderBean obVideoProviderBean = obYlAdsProvider.getInstanceVideoProviderBean();
         YLAdsProvider.BannerProviderBean obBannerProviderBean = obYlAdsProvider.getInstanceBannerProviderBean();
         YLAdsProvider.InterstitialProviderBean obInterstitialProviderBean = obYlAdsProvider.getInstanceInterstitialProviderBean();
@@ -504,81 +504,81 @@ public class AdMediator {
         switch (whichVideoShow) {
 
             case AerServe:
-                addMediatorCount(obVideoProviderBean.getAerserv(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getAerserv(), mediator, imp_count);
                 break;
 
             case Fluury:
-                addMediatorCount(obVideoProviderBean.getFlurry(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getFlurry(), mediator, imp_count);
                 break;
 
             case Tremor:
-                addMediatorCount(obVideoProviderBean.getTremor(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getTremor(), mediator, imp_count);
                 break;
 
             case YuMe:
-                addMediatorCount(obVideoProviderBean.getYume(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getYume(), mediator, imp_count);
                 break;
 
             case LoopMe:
-                addMediatorCount(obVideoProviderBean.getLoop_me(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getLoop_me(), mediator, imp_count);
                 break;
 
             case InnerActive:
-                addMediatorCount(obVideoProviderBean.getInner_active(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getInner_active(), mediator, imp_count);
                 break;
 
             case InMobi:
-                addMediatorCount(obVideoProviderBean.getIn_mobi(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getIn_mobi(), mediator, imp_count);
                 break;
 
             case MM:
-                addMediatorCount(obVideoProviderBean.getMillennial_media(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getMillennial_media(), mediator, imp_count);
                 break;
 
             //-------------------------------Banner---------------------------------------
             case MobFoxBanner:
-                addMediatorCount(obBannerProviderBean.getMobFoxBanner(), mediator, aer_imp_count);
+                addMediatorCount(obBannerProviderBean.getMobFoxBanner(), mediator, imp_count);
                 break;
             case FlurryBanner:
-                addMediatorCount(obBannerProviderBean.getFlurryBanner(), mediator, aer_imp_count);
+                addMediatorCount(obBannerProviderBean.getFlurryBanner(), mediator, imp_count);
                 break;
             case AerservBanner:
-                addMediatorCount(obBannerProviderBean.getAerservBanner(), mediator, aer_imp_count);
+                addMediatorCount(obBannerProviderBean.getAerservBanner(), mediator, imp_count);
                 break;
             case Q1mediaBanner:
-                addMediatorCount(obBannerProviderBean.getQ1MediaBanner(), mediator, aer_imp_count);
+                addMediatorCount(obBannerProviderBean.getQ1MediaBanner(), mediator, imp_count);
                 break;
 
             case MMBanner:
-                addMediatorCount(obBannerProviderBean.getMMBanner(), mediator, aer_imp_count);
+                addMediatorCount(obBannerProviderBean.getMMBanner(), mediator, imp_count);
                 break;
             case InMobiBanner:
-                addMediatorCount(obBannerProviderBean.getInMobiBanner(), mediator, aer_imp_count);
+                addMediatorCount(obBannerProviderBean.getInMobiBanner(), mediator, imp_count);
                 break;
 
             //---------------------------------Intertitial-------------------------------------
             case AerservIntertial:
-                addMediatorCount(obInterstitialProviderBean.getAerservInterstitial(), mediator, aer_imp_count);
+                addMediatorCount(obInterstitialProviderBean.getAerservInterstitial(), mediator, imp_count);
                 break;
 
             case InmobiIntertial:
-                addMediatorCount(obInterstitialProviderBean.getInmobiIntertitital(), mediator, aer_imp_count);
+                addMediatorCount(obInterstitialProviderBean.getInmobiIntertitital(), mediator, imp_count);
                 break;
 
             case MMIntertial:
-                addMediatorCount(obInterstitialProviderBean.getMMInterstitial(), mediator, aer_imp_count);
+                addMediatorCount(obInterstitialProviderBean.getMMInterstitial(), mediator, imp_count);
                 break;
 
             case Mobfox:
-                addMediatorCount(obVideoProviderBean.getMobfox(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getMobfox(), mediator, imp_count);
                 break;
 
             case AdColony:
-                addMediatorCount(obVideoProviderBean.getAdcolony(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getAdcolony(), mediator, imp_count);
                 break;
 
             case Chocolate:
-                addMediatorCount(obVideoProviderBean.getChocolate(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getChocolate(), mediator, imp_count);
                 break;
 
             default:
@@ -591,11 +591,11 @@ public class AdMediator {
      * at 2 plus 3 becomes 5. A miss appends a new entry, so each name appears at most once per
      * list.
      */
-    private void addMediatorCount(List<YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail> listProvider, String meditor_name, int aer_imp_count) {
+    private void addMediatorCount(List<YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail> listProvider, String meditor_name, int imp_count) {
         for (YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail obYlAdsMediatorDetail : listProvider) {
             if (obYlAdsMediatorDetail.getName().equals(meditor_name)) {
                 int count = obYlAdsMediatorDetail.getCount();
-                count = count + aer_imp_count;
+                count = count + imp_count;
                 obYlAdsMediatorDetail.setCount(count);
                 String strLog = "Name-" + obYlAdsMediatorDetail.getName() + ",Count-" + obYlAdsMediatorDetail.getCount();
                 crateLogFileCustom(strLog);
@@ -604,7 +604,7 @@ public class AdMediator {
             }
         }
         YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail obYlAdsMediatorDetail = new YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail();
-        obYlAdsMediatorDetail.setCount(aer_imp_count);
+        obYlAdsMediatorDetail.setCount(imp_count);
         obYlAdsMediatorDetail.setName(meditor_name);
         listProvider.add(obYlAdsMediatorDetail);
     }
