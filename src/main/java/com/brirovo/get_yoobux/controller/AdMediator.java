@@ -694,9 +694,9 @@ public class AdMediator {
                     if (aerserv_array != null)
                         jsonArray_VP.put(index++, aerserv_array);
                     List<YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail> list_flurry = vp.getFlurry();
-                    JSONObject aerserv_flurry = getJSONObjectInnerVideoDetail("flurry", list_flurry);
-                    if (aerserv_flurry != null)
-                        jsonArray_VP.put(index++, aerserv_flurry);
+                    JSONObject flurry_array = getJSONObjectInnerVideoDetail("flurry", list_flurry);
+                    if (flurry_array != null)
+                        jsonArray_VP.put(index++, flurry_array);
                     List<YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail> list_yume = vp.getYume();
                     JSONObject yume_aary = getJSONObjectInnerVideoDetail("yume", list_yume);
                     if (yume_aary != null)
@@ -753,9 +753,9 @@ public class AdMediator {
                     if (InMobimedia_aary != null)
                         jsonArray_BP.put(index++, InMobimedia_aary);
                     List<YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail> list_mobfoxbanner = Bp.getMobFoxBanner();
-                    JSONObject InmobfoxBanner = getJSONObjectInnerVideoDetail("MobFox", list_mobfoxbanner);
-                    if (InmobfoxBanner != null)
-                        jsonArray_BP.put(index++, InmobfoxBanner);
+                    JSONObject mobfoxbanner_array = getJSONObjectInnerVideoDetail("MobFox", list_mobfoxbanner);
+                    if (mobfoxbanner_array != null)
+                        jsonArray_BP.put(index++, mobfoxbanner_array);
 
                 }
 
