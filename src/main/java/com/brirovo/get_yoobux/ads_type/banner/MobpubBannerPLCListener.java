@@ -35,13 +35,13 @@ public class MobpubBannerPLCListener implements MoPubView.BannerAdListener {
     }
 
 
-    public MobpubBannerPLCListener(Activity act, Logger objLog, int bannerRemoteId, String plc, NetworkDataModel networkData) {
+    public MobpubBannerPLCListener(Activity act, Logger objLog, int viewID, String plc, NetworkDataModel networkData) {
 
         mAct = act;
         this.objLog = objLog;
         this.plc = plc;
 
-        plc_xml_view = bannerRemoteId;
+        plc_xml_view = viewID;
         this.networkData = networkData;
         // The view is looked up in act, so the activity's content view must already be set. If it
         // is not, mBannerAd is null.
