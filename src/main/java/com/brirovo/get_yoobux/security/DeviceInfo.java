@@ -28,7 +28,7 @@ public class DeviceInfo {
     public static String getImeiNumber(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            return Build.VERSION.SDK_INT >= 26 ? tm.getImei() : tm.getDeviceId();
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm.getImei() : tm.getDeviceId();
         } catch (Exception e) {
             return null;
         }
@@ -53,7 +53,7 @@ public class DeviceInfo {
     public static String getSerialNumber(Context context) {
         String serial = null;
         try {
-            serial = Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+            serial = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
         } catch (Exception e) {
         }
         if (serial == null || serial.isEmpty() || serial.equalsIgnoreCase(Build.UNKNOWN))
