@@ -39,6 +39,7 @@ import com.brirovo.get_yoobux.ads_type.video.MM_Video;
 import com.brirovo.get_yoobux.ads_type.video.MobFuxVideo;
 import com.brirovo.get_yoobux.ads_type.video.MobPubVideo;
 import com.brirovo.get_yoobux.ads_type.video.YumeVideo;
+import com.brirovo.get_yoobux.helper.AdTypeId;
 import com.brirovo.get_yoobux.helper.YLAdsProvider;
 import com.brirovo.get_yoobux.security.NetworkInformation;
 import com.brirovo.model.YooCoinInfo;
@@ -95,7 +96,7 @@ public class AdMediator {
         FC = new FrequencyCap();
         // YuMe counts as enabled only if id 4 appears in the priority list.
         for (YooCoinInfo.VideosDetailsBean.VideosPriorityBean vp : rv_meditor.videosPriorityList) {
-            if (vp.getId() == 4)
+            if (vp.getId() == AdTypeId.YUME_VIDEO)
                 isYumeEnabled = true;
         }
     }
@@ -144,7 +145,7 @@ public class AdMediator {
         requestTimerDelay = rvMeditorModel.freqDelayTimer;
 
         switch (videosPriorityBean.getId()) {
-            case 3:
+            case AdTypeId.AERSERV_VIDEO:
                 // Placements are used round-robin across calls. The index is wrapped here, before
                 // use, rather than after the increment below, so a list that shrank between calls
                 // cannot leave it out of range.
@@ -161,13 +162,13 @@ public class AdMediator {
                     FC.hashMapProvider.put(rvMeditorModel.aerserv_plcs_priority.get(aerPlcIndexing).getValue(), new Date().getTime());
                     AerServVideo.aerserv_plc = rvMeditorModel.aerserv_plcs_priority.get(aerPlcIndexing).getValue();
                     aerPlcIndexing++;
-                    activity.startActivityForResult(new Intent(activity, AerServVideo.class), 100);
+                    activity.startActivityForResult(new Intent(activity, AerServVideo.class), AerServVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AerServe, "aerserv", false, 0);
                 break;
-            case 4:
+            case AdTypeId.YUME_VIDEO:
 
-                if (FC.isReadyToRequest(4, videosPriorityBean.getFreqCap(), videosPriorityBean.getFreqTimer())) {
+                if (FC.isReadyToRequest(AdTypeId.YUME_VIDEO, videosPriorityBean.getFreqCap(), videosPriorityBean.getFreqTimer())) {
                     FC.hashMapProvider.put("4", new Date().getTime());
                     final CustomProgressBar customProgressBar = new CustomProgressBar();
                     customProgressBar.initProgress(activity, 1);
@@ -186,196 +187,196 @@ public class AdMediator {
                     yLRVMediatorNotify(videoProviders.YuMe, "yume", false, 0);
 
                 break;
-            case 5:
+            case AdTypeId.LOOPME_VIDEO:
 
-                if (FC.isReadyToRequest(5, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.LOOPME_VIDEO, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("5", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, LoopmeVideo.class), 500);
+                    activity.startActivityForResult(new Intent(activity, LoopmeVideo.class), LoopmeVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.LoopMe, "loopme", false, 0);
 
                 break;
-            case 7:
+            case AdTypeId.INMOBI_VIDEO:
 
-                if (FC.isReadyToRequest(7, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.INMOBI_VIDEO, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("7", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, InMobiVideo.class), 300);
+                    activity.startActivityForResult(new Intent(activity, InMobiVideo.class), InMobiVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.InMobi, "InMobi", false, 0);
 
                 break;
-            case 8:
+            case AdTypeId.MM_VIDEO:
 
-                if (FC.isReadyToRequest(8, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MM_VIDEO, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("8", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MM_Video.class), 400);
+                    activity.startActivityForResult(new Intent(activity, MM_Video.class), MM_Video.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MM, "Millennial media", false, 0);
                 break;
-            case 9:
+            case AdTypeId.AERSERV_BANNER:
 
-                if (FC.isReadyToRequest(9, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AERSERV_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("9", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AerservBanerAd.class), 1001);
+                    activity.startActivityForResult(new Intent(activity, AerservBanerAd.class), AerservBanerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AerservBanner, "aerserv", false, 0);
 
                 break;
-            case 11:
+            case AdTypeId.MM_BANNER:
 
-                if (FC.isReadyToRequest(11, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MM_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("11", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MM_BannerAd.class), 3001);
+                    activity.startActivityForResult(new Intent(activity, MM_BannerAd.class), MM_BannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MMBanner, "Millennial media", false, 0);
                 break;
-            case 12:
+            case AdTypeId.AERSERV_INTERSTITIAL:
 
-                if (FC.isReadyToRequest(12, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AERSERV_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("12", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AerservInterstialFullPage.class), 4000);
+                    activity.startActivityForResult(new Intent(activity, AerservInterstialFullPage.class), AerservInterstialFullPage.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AerservIntertial, "aerserv", false, 0);
 
                 break;
-            case 13:
-                if (FC.isReadyToRequest(13, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+            case AdTypeId.INMOBI_INTERSTITIAL:
+                if (FC.isReadyToRequest(AdTypeId.INMOBI_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("13", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, InmobiIntertitialFullPage.class), 4001);
+                    activity.startActivityForResult(new Intent(activity, InmobiIntertitialFullPage.class), InmobiIntertitialFullPage.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.InmobiIntertial, "InMobi", false, 0);
                 break;
-            case 14:
+            case AdTypeId.MM_INTERSTITIAL:
 
-                if (FC.isReadyToRequest(14, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MM_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("14", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MM_IntertialFullPage.class), 4002);
+                    activity.startActivityForResult(new Intent(activity, MM_IntertialFullPage.class), MM_IntertialFullPage.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MMIntertial, "Millennial media", false, 0);
                 break;
-            case 18:
+            case AdTypeId.INMOBI_BANNER:
 
-                if (FC.isReadyToRequest(18, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.INMOBI_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("18", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, Inmobi_BannerAd.class), 5001);
+                    activity.startActivityForResult(new Intent(activity, Inmobi_BannerAd.class), Inmobi_BannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.InMobiBanner, "InMobi", false, 0);
                 break;
-            case 20:
+            case AdTypeId.FLURRY_VIDEO:
 
-                if (FC.isReadyToRequest(20, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.FLURRY_VIDEO, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("20", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, FlurryVideo.class), 800);
+                    activity.startActivityForResult(new Intent(activity, FlurryVideo.class), FlurryVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.Fluury, "flurry", false, 0);
                 break;
-            case 21:
+            case AdTypeId.MOB_FOX:
 
-                if (FC.isReadyToRequest(21, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MOB_FOX, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("21", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MobFuxVideo.class), 800);
+                    activity.startActivityForResult(new Intent(activity, MobFuxVideo.class), MobFuxVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.Mobfox, "mobfox", false, 0);
                 break;
-            case 22:
+            case AdTypeId.MOB_FOX_BANNER:
 
-                if (FC.isReadyToRequest(22, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MOB_FOX_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("22", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MobFox_BannerAd.class), 5005);
+                    activity.startActivityForResult(new Intent(activity, MobFox_BannerAd.class), MobFox_BannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MobFoxBanner, "MobFox", false, 0);
                 break;
-            case 23:
+            case AdTypeId.FLURRY_BANNER:
 
-                if (FC.isReadyToRequest(23, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.FLURRY_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("23", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, FlurryBannerAd.class), 5006);
+                    activity.startActivityForResult(new Intent(activity, FlurryBannerAd.class), FlurryBannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.FlurryBanner, "flurry", false, 0);
                 break;
-            case 24:
+            case AdTypeId.FLURRY_INTERSTITIAL:
 
-                if (FC.isReadyToRequest(24, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.FLURRY_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("24", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, Flurry_IntertialFullPage.class), 4008);
+                    activity.startActivityForResult(new Intent(activity, Flurry_IntertialFullPage.class), Flurry_IntertialFullPage.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.FlurryIntertial, "flurry", false, 0);
 
                 break;
 
-            case 25:
+            case AdTypeId.AD_SENSE_VIDEO:
 
-                if (FC.isReadyToRequest(25, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AD_SENSE_VIDEO, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("25", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AdSenseRewardedVideo.class), 900);
+                    activity.startActivityForResult(new Intent(activity, AdSenseRewardedVideo.class), AdSenseRewardedVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AdSenseVideo, "adsense", false, 0);
 
                 break;
 
-            case 26:
+            case AdTypeId.AD_SENSE_BANNER:
 
-                if (FC.isReadyToRequest(26, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AD_SENSE_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("26", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AdSenseBanner.class), 5007);
+                    activity.startActivityForResult(new Intent(activity, AdSenseBanner.class), AdSenseBanner.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AdSenseBanner, "adsense", false, 0);
 
                 break;
 
-            case 27:
+            case AdTypeId.AD_SENSE_INTERSTITIAL:
 
-                if (FC.isReadyToRequest(27, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AD_SENSE_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("27", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AdSenseInterstitial.class), 4009);
+                    activity.startActivityForResult(new Intent(activity, AdSenseInterstitial.class), AdSenseInterstitial.RESULT_CODE);
                 } else {
                     crateLogFileCustom("waiting for FC id-" + videosPriorityBean.getId());
                     yLRVMediatorNotify(videoProviders.AdSenseIntertial, "adsense", false, 0);
                 }
                 break;
-            case 28:
+            case AdTypeId.MOPUB_VIDEO:
 
-                if (FC.isReadyToRequest(28, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MOPUB_VIDEO, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("28", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MobPubVideo.class), 1000);
+                    activity.startActivityForResult(new Intent(activity, MobPubVideo.class), MobPubVideo.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MopubVideo, "mopub", false, 0);
                 break;
 
-            case 29:
+            case AdTypeId.MOPUB_BANNER:
 
-                if (FC.isReadyToRequest(29, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MOPUB_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("29", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MobpubBannerAd.class), 5008);
+                    activity.startActivityForResult(new Intent(activity, MobpubBannerAd.class), MobpubBannerAd.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.MopubBanner, "mopub", false, 0);
 
                 break;
-            case 30:
+            case AdTypeId.MOPUB_INTERSTITIAL:
 
-                if (FC.isReadyToRequest(30, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.MOPUB_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("30", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, MobPubInterstitial.class), 4010);
+                    activity.startActivityForResult(new Intent(activity, MobPubInterstitial.class), MobPubInterstitial.RESULT_CODE);
                 } else {
                     crateLogFileCustom("waiting for FC id-" + videosPriorityBean.getId());
                     yLRVMediatorNotify(videoProviders.MopubIntertial, "mopub", false, 0);
                 }
 
                 break;
-            case 32:
+            case AdTypeId.AMAZON_BANNER:
 
-                if (FC.isReadyToRequest(32, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AMAZON_BANNER, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("32", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AmazonBanner.class), 5009);
+                    activity.startActivityForResult(new Intent(activity, AmazonBanner.class), AmazonBanner.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AmazonBanner, "amazon", false, 0);
 
                 break;
-            case 33:
+            case AdTypeId.AMAZON_INTERSTITIAL:
 
-                if (FC.isReadyToRequest(33, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AMAZON_INTERSTITIAL, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("33", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AmazonInterstitial.class), 40011);
+                    activity.startActivityForResult(new Intent(activity, AmazonInterstitial.class), AmazonInterstitial.RESULT_CODE);
                 } else {
                     crateLogFileCustom("waiting for FC id-" + videosPriorityBean.getId());
                     yLRVMediatorNotify(videoProviders.AmazonIntertial, "amazon", false, 0);
@@ -383,20 +384,20 @@ public class AdMediator {
 
                 break;
 
-            case 34:
+            case AdTypeId.AD_COLONY:
 
-                if (FC.isReadyToRequest(34, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.AD_COLONY, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("34", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, AdColonyRewardedInterstitialActivity.class), 8003);
+                    activity.startActivityForResult(new Intent(activity, AdColonyRewardedInterstitialActivity.class), AdColonyRewardedInterstitialActivity.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.AdColony, "adcolony", false, 0);
 
                 break;
-            case 35:
+            case AdTypeId.CHOCOLATE:
 
-                if (FC.isReadyToRequest(35, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
+                if (FC.isReadyToRequest(AdTypeId.CHOCOLATE, videosPriorityBean.FreqCap, videosPriorityBean.FreqTimer)) {
                     FC.hashMapProvider.put("35", new Date().getTime());
-                    activity.startActivityForResult(new Intent(activity, ChocolateAdActivity.class), 8004);
+                    activity.startActivityForResult(new Intent(activity, ChocolateAdActivity.class), ChocolateAdActivity.RESULT_CODE);
                 } else
                     yLRVMediatorNotify(videoProviders.Chocolate, "chocolate", false, 0);
                 break;
@@ -461,10 +462,10 @@ public class AdMediator {
         }
     }
 
-    public void yLRVMediatorNotify(videoProviders whichVideoShow, String mediator, boolean is_success, int aer_imp_count) {
+    public void yLRVMediatorNotify(videoProviders whichVideoShow, String mediator, boolean is_success, int imp_count) {
 
         if (is_success) {
-            updateVideoAdsProvidersAPIData(whichVideoShow, mediator, aer_imp_count);
+            updateVideoAdsProvidersAPIData(whichVideoShow, mediator, imp_count);
             attemptSuccessCounter++;
             crateLogFileCustom("attemptSuccessCounter -" + attemptSuccessCounter);
             setTermnationData();
@@ -494,7 +495,7 @@ public class AdMediator {
      * Only the enum values with a case here are counted. Others, such as the AdSense, MoPub and
      * Amazon values, are accepted but leave the counts unchanged.
      */
-    private void updateVideoAdsProvidersAPIData(videoProviders whichVideoShow, String mediator, int aer_imp_count) {
+    private void updateVideoAdsProvidersAPIData(videoProviders whichVideoShow, String mediator, int imp_count) {
         YLAdsProvider.VideoProviderBean obVideoProviderBean = obYlAdsProvider.getInstanceVideoProviderBean();
         YLAdsProvider.BannerProviderBean obBannerProviderBean = obYlAdsProvider.getInstanceBannerProviderBean();
         YLAdsProvider.InterstitialProviderBean obInterstitialProviderBean = obYlAdsProvider.getInstanceInterstitialProviderBean();
@@ -503,81 +504,81 @@ public class AdMediator {
         switch (whichVideoShow) {
 
             case AerServe:
-                addMediatorCount(obVideoProviderBean.getAerserv(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getAerserv(), mediator, imp_count);
                 break;
 
             case Fluury:
-                addMediatorCount(obVideoProviderBean.getFlurry(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getFlurry(), mediator, imp_count);
                 break;
 
             case Tremor:
-                addMediatorCount(obVideoProviderBean.getTremor(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getTremor(), mediator, imp_count);
                 break;
 
             case YuMe:
-                addMediatorCount(obVideoProviderBean.getYume(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getYume(), mediator, imp_count);
                 break;
 
             case LoopMe:
-                addMediatorCount(obVideoProviderBean.getLoop_me(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getLoop_me(), mediator, imp_count);
                 break;
 
             case InnerActive:
-                addMediatorCount(obVideoProviderBean.getInner_active(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getInner_active(), mediator, imp_count);
                 break;
 
             case InMobi:
-                addMediatorCount(obVideoProviderBean.getIn_mobi(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getIn_mobi(), mediator, imp_count);
                 break;
 
             case MM:
-                addMediatorCount(obVideoProviderBean.getMillennial_media(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getMillennial_media(), mediator, imp_count);
                 break;
 
             //-------------------------------Banner---------------------------------------
             case MobFoxBanner:
-                addMediatorCount(obBannerProviderBean.getMobFoxBanner(), mediator, aer_imp_count);
+                addMediatorCount(obBannerProviderBean.getMobFoxBanner(), mediator, imp_count);
                 break;
             case FlurryBanner:
-                addMediatorCount(obBannerProviderBean.getFlurryBanner(), mediator, aer_imp_count);
+                addMediatorCount(obBannerProviderBean.getFlurryBanner(), mediator, imp_count);
                 break;
             case AerservBanner:
-                addMediatorCount(obBannerProviderBean.getAerservBanner(), mediator, aer_imp_count);
+                addMediatorCount(obBannerProviderBean.getAerservBanner(), mediator, imp_count);
                 break;
             case Q1mediaBanner:
-                addMediatorCount(obBannerProviderBean.getQ1MediaBanner(), mediator, aer_imp_count);
+                addMediatorCount(obBannerProviderBean.getQ1MediaBanner(), mediator, imp_count);
                 break;
 
             case MMBanner:
-                addMediatorCount(obBannerProviderBean.getMMBanner(), mediator, aer_imp_count);
+                addMediatorCount(obBannerProviderBean.getMMBanner(), mediator, imp_count);
                 break;
             case InMobiBanner:
-                addMediatorCount(obBannerProviderBean.getInMobiBanner(), mediator, aer_imp_count);
+                addMediatorCount(obBannerProviderBean.getInMobiBanner(), mediator, imp_count);
                 break;
 
             //---------------------------------Intertitial-------------------------------------
             case AerservIntertial:
-                addMediatorCount(obInterstitialProviderBean.getAerservInterstitial(), mediator, aer_imp_count);
+                addMediatorCount(obInterstitialProviderBean.getAerservInterstitial(), mediator, imp_count);
                 break;
 
             case InmobiIntertial:
-                addMediatorCount(obInterstitialProviderBean.getInmobiIntertitital(), mediator, aer_imp_count);
+                addMediatorCount(obInterstitialProviderBean.getInmobiIntertitital(), mediator, imp_count);
                 break;
 
             case MMIntertial:
-                addMediatorCount(obInterstitialProviderBean.getMMInterstitial(), mediator, aer_imp_count);
+                addMediatorCount(obInterstitialProviderBean.getMMInterstitial(), mediator, imp_count);
                 break;
 
             case Mobfox:
-                addMediatorCount(obVideoProviderBean.getMobfox(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getMobfox(), mediator, imp_count);
                 break;
 
             case AdColony:
-                addMediatorCount(obVideoProviderBean.getAdcolony(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getAdcolony(), mediator, imp_count);
                 break;
 
             case Chocolate:
-                addMediatorCount(obVideoProviderBean.getChocolate(), mediator, aer_imp_count);
+                addMediatorCount(obVideoProviderBean.getChocolate(), mediator, imp_count);
                 break;
 
             default:
@@ -590,11 +591,11 @@ public class AdMediator {
      * at 2 plus 3 becomes 5. A miss appends a new entry, so each name appears at most once per
      * list.
      */
-    private void addMediatorCount(List<YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail> listProvider, String meditor_name, int aer_imp_count) {
+    private void addMediatorCount(List<YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail> listProvider, String meditor_name, int imp_count) {
         for (YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail obYlAdsMediatorDetail : listProvider) {
             if (obYlAdsMediatorDetail.getName().equals(meditor_name)) {
                 int count = obYlAdsMediatorDetail.getCount();
-                count = count + aer_imp_count;
+                count = count + imp_count;
                 obYlAdsMediatorDetail.setCount(count);
                 String strLog = "Name-" + obYlAdsMediatorDetail.getName() + ",Count-" + obYlAdsMediatorDetail.getCount();
                 crateLogFileCustom(strLog);
@@ -603,7 +604,7 @@ public class AdMediator {
             }
         }
         YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail obYlAdsMediatorDetail = new YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail();
-        obYlAdsMediatorDetail.setCount(aer_imp_count);
+        obYlAdsMediatorDetail.setCount(imp_count);
         obYlAdsMediatorDetail.setName(meditor_name);
         listProvider.add(obYlAdsMediatorDetail);
     }
@@ -693,9 +694,9 @@ public class AdMediator {
                     if (aerserv_array != null)
                         jsonArray_VP.put(index++, aerserv_array);
                     List<YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail> list_flurry = vp.getFlurry();
-                    JSONObject aerserv_flurry = getJSONObjectInnerVideoDetail("flurry", list_flurry);
-                    if (aerserv_flurry != null)
-                        jsonArray_VP.put(index++, aerserv_flurry);
+                    JSONObject flurry_array = getJSONObjectInnerVideoDetail("flurry", list_flurry);
+                    if (flurry_array != null)
+                        jsonArray_VP.put(index++, flurry_array);
                     List<YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail> list_yume = vp.getYume();
                     JSONObject yume_aary = getJSONObjectInnerVideoDetail("yume", list_yume);
                     if (yume_aary != null)
@@ -752,9 +753,9 @@ public class AdMediator {
                     if (InMobimedia_aary != null)
                         jsonArray_BP.put(index++, InMobimedia_aary);
                     List<YLAdsProvider.VideoProviderBean.YLAdsMediatorDetail> list_mobfoxbanner = Bp.getMobFoxBanner();
-                    JSONObject InmobfoxBanner = getJSONObjectInnerVideoDetail("MobFox", list_mobfoxbanner);
-                    if (InmobfoxBanner != null)
-                        jsonArray_BP.put(index++, InmobfoxBanner);
+                    JSONObject mobfoxbanner_array = getJSONObjectInnerVideoDetail("MobFox", list_mobfoxbanner);
+                    if (mobfoxbanner_array != null)
+                        jsonArray_BP.put(index++, mobfoxbanner_array);
 
                 }
 
