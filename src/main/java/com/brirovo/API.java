@@ -69,7 +69,6 @@ public class API {
         final APIServices service = ServiceGenerator.createService(APIServices.class, activity, email);
         // Login passes isFromLogin true, so getDeviceDetail leaves device_detail unset in the
         // payload.
-        String str = new Gson().toJson(getDeviceDetail(activity, Prefs.getEmailSource(activity), email, null, null, null, null, null, null, null, null, reset_date_onupdate, fb_email, Prefs.getPassword(activity), null, null, null, null,isFromLogin));
         ModelClass modelClass = getDeviceDetail(activity, Prefs.getEmailSource(activity), email, null, null, null, null, null, null, null, null, reset_date_onupdate, fb_email, Prefs.getPassword(activity), null, null, null, null,isFromLogin);
         // With device_detail omitted, setting it here is the only way the serial number reaches
         // the login request, and only for social logins.
@@ -131,7 +130,6 @@ public class API {
 
         RegisterModel registerModel = new RegisterModel(Prefs.getEmail(secondChanceRegistration), Prefs.getPassword(secondChanceRegistration), "", "", "", Dob,
                 Gender, DateOfYear, City, State, campaign_code);
-        String json = new Gson().toJson(getDeviceDetail(secondChanceRegistration, null, Prefs.getEmail(secondChanceRegistration), null, null, null, null, null, null, null, null, false, null, Prefs.getPassword(secondChanceRegistration), campaign_code, "", "", "", false));
         // The body carries the stored email and password, the form's birth year, gender, city and state,
         // the campaign code, and empty strings for user name, phone and address. isFromLogin is false, so device_detail is included.
         String JsonString = AesEncription.encodeData(new Gson().toJson(getDeviceDetail(secondChanceRegistration, null, Prefs.getEmail(secondChanceRegistration), null, null, DateOfYear, null, Gender, DateOfYear, City, State, false, null, Prefs.getPassword(secondChanceRegistration), campaign_code, "", "", "", false)));
@@ -167,9 +165,6 @@ public class API {
         String state = Prefs.getUserState(activity);
         // The same Age value fills both year-of-birth arguments. getDeviceDetail sets
         // year_of_birth from the yobupdatedate argument.
-        String str = new Gson().toJson(getDeviceDetail(activity, Prefs.getEmailSource(activity), obj.loginName(), "pushtoken", "5757gggdgd",
-                Age, email_update, gender,
-                Age, city, state, false, null, null, null, null, null, null,false));
         String JsonString = AesEncription.encodeData(new Gson().toJson(getDeviceDetail(activity, Prefs.getEmailSource(activity), obj.loginName(), "pushtoken", "5757gggdgd",
                 Age, email_update, gender,
                 Age, city, state, false, null, null, null, null, null, null,false)));
@@ -179,7 +174,6 @@ public class API {
             @Override
             public void onResponse(Call<Home> call, Response<Home> response) {
 
-                String value = new Gson().toJson(response.body());
                 res.onSuccess(response,ApiResponseEnum.home );
             }
 
@@ -256,7 +250,6 @@ public class API {
         if(!isFromLogin) {
             modelClass.setDevice_detail(detailBean);
         }
-        String modelClass_ = new Gson().toJson(modelClass);
 
         return modelClass;
     }
@@ -327,7 +320,6 @@ public class API {
     public static void YoocoinInformation(final GetYooBuxScreen objc, YooCoinInfoRequestModel yooCoinInfoRequestModel) {
         YooRewardApplication obj = (YooRewardApplication) objc.getApplicationContext();
         final APIServices service = ServiceGenerator.createService(APIServices.class, objc, obj.loginName());
-        String json = new Gson().toJson(yooCoinInfoRequestModel);
 
         Call<YooCoinInfo> regCall;
         // A null model is replaced by the Gson encoding of an empty string, so the encrypted body
@@ -341,7 +333,6 @@ public class API {
         regCall.enqueue(new Callback<YooCoinInfo>() {
             @Override
             public void onResponse(Call<YooCoinInfo> call, Response<YooCoinInfo> response) {
-                String valueResponse = new Gson().toJson(response.body());
                 objc.onSuccess(response, ApiResponseEnum.yooCoinsInfo);
             }
 
@@ -594,7 +585,6 @@ public class API {
         regCall.enqueue(new Callback<PromotionResponseModel>() {
             @Override
             public void onResponse(Call<PromotionResponseModel> call, Response<PromotionResponseModel> response) {
-                String value = new Gson().toJson(response.body());
                 res.onSuccess(response, ApiResponseEnum.promotion);
             }
 
