@@ -521,28 +521,28 @@ public class API {
         } catch (Exception e) {
         }
         //api level 1 of device info json object
-        JSONObject obj3 = new JSONObject();
+        JSONObject deviceInfoJson = new JSONObject();
         try {
             //api level 2 unique_id details
-            JSONObject obj2 = new JSONObject();
-            obj2.put("imei_number", DeviceInfo.getImeiNumber(cxt));
-            obj2.put("serial_number", DeviceInfo.getSerialNumber(cxt));
-            obj2.put("wifi_mac_address", DeviceInfo.getWifiMacAdress(cxt));
-            obj2.put("android_id", DeviceInfo.getAndroidID(cxt));
+            JSONObject uniqueIdJson = new JSONObject();
+            uniqueIdJson.put("imei_number", DeviceInfo.getImeiNumber(cxt));
+            uniqueIdJson.put("serial_number", DeviceInfo.getSerialNumber(cxt));
+            uniqueIdJson.put("wifi_mac_address", DeviceInfo.getWifiMacAdress(cxt));
+            uniqueIdJson.put("android_id", DeviceInfo.getAndroidID(cxt));
 
-            obj3.put("unique_id", obj2);
-            obj3.put("device_board", Build.BOARD);
-            obj3.put("device_hardware_name", Build.HARDWARE);
-            obj3.put("manufacture", Build.MANUFACTURER);
+            deviceInfoJson.put("unique_id", uniqueIdJson);
+            deviceInfoJson.put("device_board", Build.BOARD);
+            deviceInfoJson.put("device_hardware_name", Build.HARDWARE);
+            deviceInfoJson.put("manufacture", Build.MANUFACTURER);
             // api level 1 for brand and model
-            obj3.put("brand", Build.BRAND);
-            obj3.put("model", Build.MODEL);
-            obj3.put("os_version", Build.VERSION.RELEASE);
-            obj3.put("is_emulator", Build.BRAND.equalsIgnoreCase("generic"));
+            deviceInfoJson.put("brand", Build.BRAND);
+            deviceInfoJson.put("model", Build.MODEL);
+            deviceInfoJson.put("os_version", Build.VERSION.RELEASE);
+            deviceInfoJson.put("is_emulator", Build.BRAND.equalsIgnoreCase("generic"));
 
             // device_info is added last, so a failure anywhere above in this block leaves it out
             // entirely while the keys from the first block remain.
-            obj.put("device_info", obj3);
+            obj.put("device_info", deviceInfoJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
