@@ -45,17 +45,17 @@ public class WebViewActivity extends YLActivity {
         try {
             super.onCreate(savedInstanceState);
 
-            WebView webViewActivity = new WebView(this);
-            webViewActivity.setWebChromeClient(new WebChromeClient());
-            webViewActivity.getSettings().setJavaScriptEnabled(true);
-            webViewActivity.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            WebView webView = new WebView(this);
+            webView.setWebChromeClient(new WebChromeClient());
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (getIntent().hasExtra(EXTRA_BACKGROUND_COLOR)) {
-                webViewActivity.setBackgroundColor(getIntent().getIntExtra(EXTRA_BACKGROUND_COLOR, Color.TRANSPARENT));
+                webView.setBackgroundColor(getIntent().getIntExtra(EXTRA_BACKGROUND_COLOR, Color.TRANSPARENT));
             }
-            setContentView(webViewActivity);
+            setContentView(webView);
 
             final String url = (String) getIntent().getSerializableExtra(EXTRA_URL);
-            webViewActivity.setWebChromeClient(new WebChromeClient() {
+            webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public boolean onJsAlert(WebView webview, String url, String message,
                                          JsResult result) {
@@ -63,9 +63,9 @@ public class WebViewActivity extends YLActivity {
                 }
             });
 
-            webViewActivity.setWebViewClient(new YLWebClient());
+            webView.setWebViewClient(new YLWebClient());
 
-            webViewActivity.loadUrl(url);
+            webView.loadUrl(url);
 
             if (getIntent().getBooleanExtra(EXTRA_SHOW_PROGRESS, false)) {
                 mHelper.showDialog(R.string.web_progress_dialog_loading);
