@@ -113,7 +113,6 @@ public class MyAsyncTask extends
 		httppost.addHeader("Accept-Encoding", "gzip");
 		httppost.getParams().setParameter("http.useragent",
 				"Dalvik/1.6.0 (Linux; U; Android 4.1.2; SPH-L710 Build/JZO54K)");
-		JSONObject json = null;
 		try {
 
 			StringEntity se = null;
@@ -135,8 +134,7 @@ public class MyAsyncTask extends
 			}
 			String jsonString = inputStreamToString(content).toString();
 			System.out.println(" THIS IS TH JSON " + jsonString);
-			json = new JSONObject(jsonString);
-			return json;
+			return new JSONObject(jsonString);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
