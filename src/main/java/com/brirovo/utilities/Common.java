@@ -38,7 +38,6 @@ public class Common {
      * throws or returns an empty list, because get(0) then throws and the catch resets city.
      */
     public static String getAddress(Context ctx, double latitute, double longitude) {
-        Geocoder geocoder_new = new Geocoder(ctx, Locale.getDefault());
         String city = null;
         try {
             Geocoder geocoder;
@@ -48,9 +47,7 @@ public class Common {
             // Only one result is requested, so only index 0 is ever read.
             addresses = geocoder.getFromLocation(latitute, longitude, 1); // Here 1 represent max location result to returned
 
-            String address = addresses.get(0).getAddressLine(0);
             city = addresses.get(0).getAdminArea();
-            address = addresses.get(0).getAddressLine(2);
             Log.e("stateName", "" + city);
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,8 +83,7 @@ public class Common {
     public static long convertStringToLong(String val) {
         long num = 60000;
         try {
-            Long i = new Long(val);
-            num = i.longValue();
+            num = Long.parseLong(val);
 
         } catch (Exception e) {
             e.printStackTrace();
