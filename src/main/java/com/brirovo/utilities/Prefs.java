@@ -437,10 +437,7 @@ public class Prefs {
 		try {
 			final TelephonyManager telephonyManager = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			final String tmDevice;
-
-			tmDevice = telephonyManager.getDeviceId();
-			return tmDevice;
+			return telephonyManager.getDeviceId();
 		} catch (SecurityException e) {
 			e.printStackTrace();
 		}
@@ -2066,8 +2063,7 @@ public class Prefs {
 	public static boolean getAppTrack(Context context) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		boolean isAppTrack = settings.getBoolean(ISAPPDOWNLOAD, false);
-		return isAppTrack;
+		return settings.getBoolean(ISAPPDOWNLOAD, false);
 	}
 
 	public static boolean setSkip(Context context, boolean isMasterUser) {
