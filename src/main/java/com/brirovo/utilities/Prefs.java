@@ -1942,8 +1942,8 @@ public class Prefs {
 	public static float getYooBuxTrack(Context context) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		String COIN_COUNT = "trackYoobux";
-		return settings.getFloat(COIN_COUNT, 0);
+		String TRACK_YOOBUX = "trackYoobux";
+		return settings.getFloat(TRACK_YOOBUX, 0);
 	}
 
 	public static boolean setYooBuxTrack(Context context, double coinCount) {
@@ -1954,8 +1954,8 @@ public class Prefs {
 			SharedPreferences settings = PreferenceManager
 					.getDefaultSharedPreferences(context);
 			Editor editor = settings.edit();
-			String COIN_COUNT = "trackYoobux";
-			editor.putFloat(COIN_COUNT, s_coin);
+			String TRACK_YOOBUX = "trackYoobux";
+			editor.putFloat(TRACK_YOOBUX, s_coin);
 			return editor.commit();
 		} catch (Exception ee) {
 			return false;
@@ -1990,8 +1990,8 @@ public class Prefs {
 	public static float getEveryYooBuxTrack(Context context) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		String COIN_COUNT = "trackEveryYoobux";
-		return settings.getFloat(COIN_COUNT, 0);
+		String TRACK_EVERY_YOOBUX = "trackEveryYoobux";
+		return settings.getFloat(TRACK_EVERY_YOOBUX, 0);
 	}
 
 	public static boolean setEveryYooBuxTrack(Context context, double coinCount) {
@@ -2002,8 +2002,8 @@ public class Prefs {
 			SharedPreferences settings = PreferenceManager
 					.getDefaultSharedPreferences(context);
 			Editor editor = settings.edit();
-			String COIN_COUNT = "trackEveryYoobux";
-			editor.putFloat(COIN_COUNT, s_coin);
+			String TRACK_EVERY_YOOBUX = "trackEveryYoobux";
+			editor.putFloat(TRACK_EVERY_YOOBUX, s_coin);
 			return editor.commit();
 		} catch (Exception ee) {
 			return false;
@@ -2230,48 +2230,48 @@ public class Prefs {
 	public static int getCounterForWandE(Context context) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		String Counter_FPD = "counter_we";
-		return settings.getInt(Counter_FPD, 0);
+		String Counter_WandE = "counter_we";
+		return settings.getInt(Counter_WandE, 0);
 	}
 
 	public static boolean setCounterForWandE(Context context, int fpd) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		String Counter_FPD = "counter_we";
-		editor.putInt(Counter_FPD, fpd);
+		String Counter_WandE = "counter_we";
+		editor.putInt(Counter_WandE, fpd);
 		return editor.commit();
 	}
 
 	public static int getCounterForCPI(Context context) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		String Counter_FPD = "counter_cpi";
-		return settings.getInt(Counter_FPD, 0);
+		String Counter_CPI = "counter_cpi";
+		return settings.getInt(Counter_CPI, 0);
 	}
 
 	public static boolean setCounterForCPI(Context context, int fpd) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		String Counter_FPD = "counter_cpi";
-		editor.putInt(Counter_FPD, fpd);
+		String Counter_CPI = "counter_cpi";
+		editor.putInt(Counter_CPI, fpd);
 		return editor.commit();
 	}
 
 	public static int getImpressionCount(Context context) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		String Counter_FPD = "Impression_count";
-		return settings.getInt(Counter_FPD, 0);
+		String Impression_Count = "Impression_count";
+		return settings.getInt(Impression_Count, 0);
 	}
 
 	public static boolean setImpressionCount(Context context, int fpd) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		String Counter_FPD = "Impression_count";
-		editor.putInt(Counter_FPD, fpd);
+		String Impression_Count = "Impression_count";
+		editor.putInt(Impression_Count, fpd);
 		return editor.commit();
 	}
 
