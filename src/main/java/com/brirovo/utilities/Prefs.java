@@ -243,11 +243,11 @@ public class Prefs {
 		return editor.commit();
 	}
 
-	public static boolean setCountryCode(Context context, String countryname) {
+	public static boolean setCountryCode(Context context, String countrycode) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putString(COUNTRY_CODE, countryname);
+		editor.putString(COUNTRY_CODE, countrycode);
 		return editor.commit();
 	}
 
@@ -281,12 +281,12 @@ public class Prefs {
 	}
 
 	public static boolean setGifAppromoterClickedCount(Context context,
-			int offer_overlay) {
+			int clickCount) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
 		String APPROMOTER_COUNT = "appromoter_count";
-		editor.putInt(APPROMOTER_COUNT, offer_overlay);
+		editor.putInt(APPROMOTER_COUNT, clickCount);
 		return editor.commit();
 	}
 
@@ -355,11 +355,11 @@ public class Prefs {
 	}
 
 	public static boolean setRecommenedOfferClicked(Context context,
-			int fyber_video) {
+			int clickCount) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putInt(RECOMMENED_OFFER_CLICK_COUNT, fyber_video);
+		editor.putInt(RECOMMENED_OFFER_CLICK_COUNT, clickCount);
 		return editor.commit();
 	}
 
@@ -399,12 +399,12 @@ public class Prefs {
 	}
 
 	public static boolean setAppromotersPayoutRate(Context context,
-			int appthis_payout_rate) {
+			int appromoters_payout_rate) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
 		String Appromoters = "Appromoters";
-		editor.putInt(Appromoters, appthis_payout_rate);
+		editor.putInt(Appromoters, appromoters_payout_rate);
 		return editor.commit();
 	}
 
@@ -416,11 +416,11 @@ public class Prefs {
 	}
 
 	public static boolean setAppThisTotalCampaigns(Context context,
-			int appthis_payout_rate) {
+			int appthis_total_campaigns) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putInt(APPTHIS_TOTAL_CAMPAIGNS, appthis_payout_rate);
+		editor.putInt(APPTHIS_TOTAL_CAMPAIGNS, appthis_total_campaigns);
 		return editor.commit();
 	}
 
@@ -1227,12 +1227,12 @@ public class Prefs {
 	/*
 	 * Sets the yoo prize status
 	 */
-	public static boolean setYooPrizeStatus(Context context, int ticketCount) {
+	public static boolean setYooPrizeStatus(Context context, int status) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
 		String YOO_PRIZE_STATUS = "yoo_prize_status";
-		editor.putInt(YOO_PRIZE_STATUS, ticketCount);
+		editor.putInt(YOO_PRIZE_STATUS, status);
 		return editor.commit();
 	}
 
@@ -1249,12 +1249,12 @@ public class Prefs {
 	/*
 	 * Sets the yoo games status
 	 */
-	public static boolean setYooGamesStatus(Context context, int ticketCount) {
+	public static boolean setYooGamesStatus(Context context, int status) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
 		String YOO_GAMES_STATUS = "yoo_games_ststus";
-		editor.putInt(YOO_GAMES_STATUS, ticketCount);
+		editor.putInt(YOO_GAMES_STATUS, status);
 		return editor.commit();
 	}
 
@@ -1492,13 +1492,13 @@ public class Prefs {
 	}
 
 	synchronized public static boolean setJsonCycle(Context context,
-			String ticketCount) {
+			String jsonCycle) {
 		try {
 			SharedPreferences settings = PreferenceManager
 					.getDefaultSharedPreferences(context);
 			Editor editor = settings.edit();
 			String json_cycle = "json_cycle";
-			editor.putString(json_cycle, ticketCount);
+			editor.putString(json_cycle, jsonCycle);
 			return editor.commit();
 		} catch (Exception e) {
 			return false;
@@ -1846,11 +1846,11 @@ public class Prefs {
 		return settings.getString(GIFTSENDER, null);
 	}
 
-	public static boolean setFiftSender(Context context, String game) {
+	public static boolean setFiftSender(Context context, String sender) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putString(GIFTSENDER, game);
+		editor.putString(GIFTSENDER, sender);
 		return editor.commit();
 	}
 
@@ -1904,11 +1904,11 @@ public class Prefs {
 		return settings.getString(RUNNING_APP_STATUS, "");
 	}
 
-	public static boolean setAppStatus(Context context, String sttusa) {
+	public static boolean setAppStatus(Context context, String status) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putString(RUNNING_APP_STATUS, sttusa);
+		editor.putString(RUNNING_APP_STATUS, status);
 		return editor.commit();
 	}
 
@@ -2052,11 +2052,11 @@ public class Prefs {
 		return settings.getBoolean(CPIRUSER, false);
 	}
 
-	public static boolean setAppTrack(Context context, boolean isMasterUser) {
+	public static boolean setAppTrack(Context context, boolean isAppTrack) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putBoolean(ISAPPDOWNLOAD, isMasterUser);
+		editor.putBoolean(ISAPPDOWNLOAD, isAppTrack);
 		return editor.commit();
 	}
 
@@ -2066,11 +2066,11 @@ public class Prefs {
 		return settings.getBoolean(ISAPPDOWNLOAD, false);
 	}
 
-	public static boolean setSkip(Context context, boolean isMasterUser) {
+	public static boolean setSkip(Context context, boolean isSkip) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putBoolean(SKIP, isMasterUser);
+		editor.putBoolean(SKIP, isSkip);
 		return editor.commit();
 	}
 
@@ -2080,11 +2080,11 @@ public class Prefs {
 		return settings.getBoolean(SKIP, false);
 	}
 
-	public static boolean setGuest(Context context, boolean isMasterUser) {
+	public static boolean setGuest(Context context, boolean isGuest) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putBoolean(GUEST, isMasterUser);
+		editor.putBoolean(GUEST, isGuest);
 		return editor.commit();
 	}
 
@@ -2108,11 +2108,11 @@ public class Prefs {
 		return settings.getBoolean(NORMAL_FLOW, false);
 	}
 
-	public static boolean setCampUser(Context context, boolean isnormal) {
+	public static boolean setCampUser(Context context, boolean isCampUser) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putBoolean(CAMP_USER, isnormal);
+		editor.putBoolean(CAMP_USER, isCampUser);
 		return editor.commit();
 	}
 
@@ -2122,11 +2122,11 @@ public class Prefs {
 		return settings.getBoolean(CAMP_USER, false);
 	}
 
-	public static boolean setImperssionBasedUser(Context context, boolean isnew) {
+	public static boolean setImperssionBasedUser(Context context, boolean isImpressionBased) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putBoolean("Impression_Based", isnew);
+		editor.putBoolean("Impression_Based", isImpressionBased);
 		return editor.commit();
 	}
 
@@ -2157,11 +2157,11 @@ public class Prefs {
 		return settings.getString(CPI_EARN_COUNT, "");
 	}
 
-	public static boolean setCPI_Offer_Count(Context context, String fpd) {
+	public static boolean setCPI_Offer_Count(Context context, String count) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putString(CPI_EARN_COUNT, fpd);
+		editor.putString(CPI_EARN_COUNT, count);
 		return editor.commit();
 	}
 
@@ -2172,11 +2172,11 @@ public class Prefs {
 		return settings.getString(WATCH_EARN_COUNT, "");
 	}
 
-	public static boolean setWatch_earn_count(Context context, String fpd) {
+	public static boolean setWatch_earn_count(Context context, String count) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putString(WATCH_EARN_COUNT, fpd);
+		editor.putString(WATCH_EARN_COUNT, count);
 		return editor.commit();
 	}
 
@@ -2187,11 +2187,11 @@ public class Prefs {
 		return settings.getString(NETWORK_VIDEO, "");
 	}
 
-	public static boolean setNetworkVideoTime(Context context, String fpd) {
+	public static boolean setNetworkVideoTime(Context context, String time) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putString(NETWORK_VIDEO, fpd);
+		editor.putString(NETWORK_VIDEO, time);
 		return editor.commit();
 	}
 
@@ -2202,11 +2202,11 @@ public class Prefs {
 		return settings.getString(YOOLOTTO_VIDEO, "");
 	}
 
-	public static boolean setYoolottoVideoTime(Context context, String fpd) {
+	public static boolean setYoolottoVideoTime(Context context, String time) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
-		editor.putString(YOOLOTTO_VIDEO, fpd);
+		editor.putString(YOOLOTTO_VIDEO, time);
 		return editor.commit();
 	}
 
@@ -2234,12 +2234,12 @@ public class Prefs {
 		return settings.getInt(Counter_WandE, 0);
 	}
 
-	public static boolean setCounterForWandE(Context context, int fpd) {
+	public static boolean setCounterForWandE(Context context, int counter) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
 		String Counter_WandE = "counter_we";
-		editor.putInt(Counter_WandE, fpd);
+		editor.putInt(Counter_WandE, counter);
 		return editor.commit();
 	}
 
@@ -2250,12 +2250,12 @@ public class Prefs {
 		return settings.getInt(Counter_CPI, 0);
 	}
 
-	public static boolean setCounterForCPI(Context context, int fpd) {
+	public static boolean setCounterForCPI(Context context, int counter) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
 		String Counter_CPI = "counter_cpi";
-		editor.putInt(Counter_CPI, fpd);
+		editor.putInt(Counter_CPI, counter);
 		return editor.commit();
 	}
 
@@ -2266,12 +2266,12 @@ public class Prefs {
 		return settings.getInt(Impression_Count, 0);
 	}
 
-	public static boolean setImpressionCount(Context context, int fpd) {
+	public static boolean setImpressionCount(Context context, int count) {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		Editor editor = settings.edit();
 		String Impression_Count = "Impression_count";
-		editor.putInt(Impression_Count, fpd);
+		editor.putInt(Impression_Count, count);
 		return editor.commit();
 	}
 
