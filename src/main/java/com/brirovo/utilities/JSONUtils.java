@@ -27,62 +27,62 @@ public class JSONUtils {
     }
 
     public static JSONObject put(JSONObject object, String name, int value) {
-        JSONObject object1 = null;
+        JSONObject result = null;
 
         try {
-            object1 = object.put(name, value);
+            result = object.put(name, value);
         } catch (JSONException e) {
         }
 
-        return object1;
+        return result;
     }
 
     public static JSONObject put(JSONObject object, String name, long value) {
-        JSONObject object1 = null;
+        JSONObject result = null;
 
         try {
-            object1 = object.put(name, value);
+            result = object.put(name, value);
         } catch (JSONException e) {
         }
 
-        return object1;
+        return result;
     }
 
     public static JSONObject put(JSONObject object, String name, Object value) {
-        JSONObject object1 = null;
+        JSONObject result = null;
 
         try {
             if (name.equalsIgnoreCase("fbToken") ||  name.equalsIgnoreCase("twitterToken")) {
                   if (value != null && !"".equals(value))
-                   object1 = object.put(name, value);
+                   result = object.put(name, value);
             } else {
-                object1 = (value != null ? object.put(name, value) : object.put(name, ""));
+                result = (value != null ? object.put(name, value) : object.put(name, ""));
             }
         } catch (JSONException e) {
         }
 
-        return object1;
+        return result;
     }
 
     public static JSONObject put(JSONObject object, String name, boolean value) {
-        JSONObject object1 = null;
+        JSONObject result = null;
 
         try {
-            object1 = object.put(name, value);
+            result = object.put(name, value);
         } catch (JSONException e) {
         }
 
-        return object1;
+        return result;
     }
 
     public static JSONObject put(JSONObject object, String name, double value) {
-        JSONObject object1 = null;
+        JSONObject result = null;
 
         try {
-            object1 = object.put(name, value);
+            result = object.put(name, value);
         } catch (JSONException e) {
         }
 
-        return object1;
+        return result;
     }
 }
