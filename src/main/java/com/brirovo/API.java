@@ -69,7 +69,6 @@ public class API {
         final APIServices service = ServiceGenerator.createService(APIServices.class, activity, email);
         // Login passes isFromLogin true, so getDeviceDetail leaves device_detail unset in the
         // payload.
-        String str = new Gson().toJson(getDeviceDetail(activity, Prefs.getEmailSource(activity), email, null, null, null, null, null, null, null, null, reset_date_onupdate, fb_email, Prefs.getPassword(activity), null, null, null, null,isFromLogin));
         ModelClass modelClass = getDeviceDetail(activity, Prefs.getEmailSource(activity), email, null, null, null, null, null, null, null, null, reset_date_onupdate, fb_email, Prefs.getPassword(activity), null, null, null, null,isFromLogin);
         // With device_detail omitted, setting it here is the only way the serial number reaches
         // the login request, and only for social logins.
@@ -131,7 +130,6 @@ public class API {
 
         RegisterModel registerModel = new RegisterModel(Prefs.getEmail(secondChanceRegistration), Prefs.getPassword(secondChanceRegistration), "", "", "", Dob,
                 Gender, DateOfYear, City, State, campaign_code);
-        String json = new Gson().toJson(getDeviceDetail(secondChanceRegistration, null, Prefs.getEmail(secondChanceRegistration), null, null, null, null, null, null, null, null, false, null, Prefs.getPassword(secondChanceRegistration), campaign_code, "", "", "", false));
         // The body carries the stored email and password, the form's birth year, gender, city and state,
         // the campaign code, and empty strings for user name, phone and address. isFromLogin is false, so device_detail is included.
         String JsonString = AesEncription.encodeData(new Gson().toJson(getDeviceDetail(secondChanceRegistration, null, Prefs.getEmail(secondChanceRegistration), null, null, DateOfYear, null, Gender, DateOfYear, City, State, false, null, Prefs.getPassword(secondChanceRegistration), campaign_code, "", "", "", false)));
@@ -167,9 +165,6 @@ public class API {
         String state = Prefs.getUserState(activity);
         // The same Age value fills both year-of-birth arguments. getDeviceDetail sets
         // year_of_birth from the yobupdatedate argument.
-        String str = new Gson().toJson(getDeviceDetail(activity, Prefs.getEmailSource(activity), obj.loginName(), "pushtoken", "5757gggdgd",
-                Age, email_update, gender,
-                Age, city, state, false, null, null, null, null, null, null,false));
         String JsonString = AesEncription.encodeData(new Gson().toJson(getDeviceDetail(activity, Prefs.getEmailSource(activity), obj.loginName(), "pushtoken", "5757gggdgd",
                 Age, email_update, gender,
                 Age, city, state, false, null, null, null, null, null, null,false)));
@@ -179,7 +174,6 @@ public class API {
             @Override
             public void onResponse(Call<Home> call, Response<Home> response) {
 
-                String value = new Gson().toJson(response.body());
                 res.onSuccess(response,ApiResponseEnum.home );
             }
 
@@ -256,7 +250,6 @@ public class API {
         if(!isFromLogin) {
             modelClass.setDevice_detail(detailBean);
         }
-        String modelClass_ = new Gson().toJson(modelClass);
 
         return modelClass;
     }
@@ -327,7 +320,6 @@ public class API {
     public static void YoocoinInformation(final GetYooBuxScreen objc, YooCoinInfoRequestModel yooCoinInfoRequestModel) {
         YooRewardApplication obj = (YooRewardApplication) objc.getApplicationContext();
         final APIServices service = ServiceGenerator.createService(APIServices.class, objc, obj.loginName());
-        String json = new Gson().toJson(yooCoinInfoRequestModel);
 
         Call<YooCoinInfo> regCall;
         // A null model is replaced by the Gson encoding of an empty string, so the encrypted body
@@ -341,7 +333,6 @@ public class API {
         regCall.enqueue(new Callback<YooCoinInfo>() {
             @Override
             public void onResponse(Call<YooCoinInfo> call, Response<YooCoinInfo> response) {
-                String valueResponse = new Gson().toJson(response.body());
                 objc.onSuccess(response, ApiResponseEnum.yooCoinsInfo);
             }
 
@@ -530,28 +521,28 @@ public class API {
         } catch (Exception e) {
         }
         //api level 1 of device info json object
-        JSONObject obj3 = new JSONObject();
+        JSONObject deviceInfoJson = new JSONObject();
         try {
             //api level 2 unique_id details
-            JSONObject obj2 = new JSONObject();
-            obj2.put("imei_number", DeviceInfo.getImeiNumber(cxt));
-            obj2.put("serial_number", DeviceInfo.getSerialNumber(cxt));
-            obj2.put("wifi_mac_address", DeviceInfo.getWifiMacAdress(cxt));
-            obj2.put("android_id", DeviceInfo.getAndroidID(cxt));
+            JSONObject uniqueIdJson = new JSONObject();
+            uniqueIdJson.put("imei_number", DeviceInfo.getImeiNumber(cxt));
+            uniqueIdJson.put("serial_number", DeviceInfo.getSerialNumber(cxt));
+            uniqueIdJson.put("wifi_mac_address", DeviceInfo.getWifiMacAdress(cxt));
+            uniqueIdJson.put("android_id", DeviceInfo.getAndroidID(cxt));
 
-            obj3.put("unique_id", obj2);
-            obj3.put("device_board", Build.BOARD);
-            obj3.put("device_hardware_name", Build.HARDWARE);
-            obj3.put("manufacture", Build.MANUFACTURER);
+            deviceInfoJson.put("unique_id", uniqueIdJson);
+            deviceInfoJson.put("device_board", Build.BOARD);
+            deviceInfoJson.put("device_hardware_name", Build.HARDWARE);
+            deviceInfoJson.put("manufacture", Build.MANUFACTURER);
             // api level 1 for brand and model
-            obj3.put("brand", Build.BRAND);
-            obj3.put("model", Build.MODEL);
-            obj3.put("os_version", Build.VERSION.RELEASE);
-            obj3.put("is_emulator", Build.BRAND.equalsIgnoreCase("generic"));
+            deviceInfoJson.put("brand", Build.BRAND);
+            deviceInfoJson.put("model", Build.MODEL);
+            deviceInfoJson.put("os_version", Build.VERSION.RELEASE);
+            deviceInfoJson.put("is_emulator", Build.BRAND.equalsIgnoreCase("generic"));
 
             // device_info is added last, so a failure anywhere above in this block leaves it out
             // entirely while the keys from the first block remain.
-            obj.put("device_info", obj3);
+            obj.put("device_info", deviceInfoJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -594,7 +585,6 @@ public class API {
         regCall.enqueue(new Callback<PromotionResponseModel>() {
             @Override
             public void onResponse(Call<PromotionResponseModel> call, Response<PromotionResponseModel> response) {
-                String value = new Gson().toJson(response.body());
                 res.onSuccess(response, ApiResponseEnum.promotion);
             }
 
