@@ -95,7 +95,7 @@ public class ActivityCashOut extends YLAPIActivity implements View.OnClickListen
         } else {
             if (Utils.isConnectingToInternet(this)) {
                 // 8192 must match the request code checked in onAPISuccess. Change both together.
-                fetchData(8192);
+                fetchData(UPDATE_HOME);
             }
         }
 
@@ -232,7 +232,7 @@ public class ActivityCashOut extends YLAPIActivity implements View.OnClickListen
         mHelper.hideDialog();
         // Only this request code updates the balance display. Other successful responses just hide
         // the dialog.
-        if (requestCode == 8192) {
+        if (requestCode == UPDATE_HOME) {
             YooRewardApplication objYooLottoApp = (YooRewardApplication) getApplicationContext();
             // Resets dwollAmount to the full stored balance, replacing any custom amount set
             // earlier.

@@ -263,9 +263,9 @@ public class ActivityCashout_Confirmation extends YLAPIActivity implements View.
     public void onAPISuccess(int requestCode, Object requestData) {
         try {
 
-            if(requestCode == 8244){
+            if(requestCode == DWOLLA_INFO){
                 localyticsEventTag("email attempt","yes");
-            } else if(requestCode == 8261){
+            } else if(requestCode == GIFTCARD_CASHOUT){
                 localyticsEventTag("giftCard attempt","yes");
             }
 
