@@ -30,6 +30,7 @@ import com.navdrawer.SimpleSideDrawer;
 import com.brirovo.R;
 import com.brirovo.adapter.MenuListAdapter;
 import com.brirovo.navigation_drawer.SlideNavigationControl;
+import com.brirovo.permissions.MarshmallowIntentId;
 import com.brirovo.permissions.Permission;
 import com.brirovo.utilities.Prefs;
 
@@ -448,7 +449,7 @@ public class YLActivity extends YLFragmentActivity {
         PermissionInterface permissionInterface = (PermissionInterface) mActivity;
 
         switch (requestCode) {
-            case 1: {
+            case MarshmallowIntentId.WRITE_EXTERNAL_STORAGE_PERMISSION: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionInterface.allowPermission();
@@ -458,7 +459,7 @@ public class YLActivity extends YLFragmentActivity {
                 return;
             }
 
-            case 6: {
+            case MarshmallowIntentId.ACCESS_PHONE_INTENT_ID: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionInterface.allowPermission();
@@ -471,7 +472,7 @@ public class YLActivity extends YLFragmentActivity {
             }
 
 
-            case 3: {
+            case MarshmallowIntentId.ACCESS_FINE_LOCATION_INTENT_ID: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionInterface.allowPermission();
