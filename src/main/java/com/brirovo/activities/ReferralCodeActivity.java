@@ -57,7 +57,7 @@ public class ReferralCodeActivity extends YLActivity implements
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setMessage(R.string.referral_code_please_enter)
 						.setNeutralButton(R.string.dialog_ok,
-								(DialogInterface.OnClickListener) null).show();
+								null).show();
 			} else
 				API.referalCode(this, referralCode, Prefs.getUUID(this));
 			break;

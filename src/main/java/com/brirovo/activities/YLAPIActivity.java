@@ -132,7 +132,7 @@ public abstract class YLAPIActivity extends YLActivity implements Notify, _BaseA
             // value in Prefs.
             if (obj.has("total_coins")) {
                 double coin = obj.getDouble("total_coins");
-                Prefs.setCoinCount(this, (double) coin);
+                Prefs.setCoinCount(this, coin);
             }
         } catch (Exception e) {
 
