@@ -13,22 +13,22 @@ import com.brirovo.R;
  * Result screen that shows the text passed in the "screen" extra and leads only back home.
  */
 public class WinningActivity extends YLActivity {
-    TextView tv_address;
-    String email;
+    TextView tv_screen_msg;
+    String screen;
     private RelativeLayout videoContainer;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scrond_chance_winning);
-        tv_address=(TextView)findViewById(R.id.tv_screen_msg);
+        tv_screen_msg=(TextView)findViewById(R.id.tv_screen_msg);
         videoContainer = (RelativeLayout)findViewById(R.id.videoContainer);
         try
         {
-            email = getIntent().getStringExtra("screen");
-            if(email!=null){
+            screen = getIntent().getStringExtra("screen");
+            if(screen!=null){
                 // The concatenation turns the extra into a plain String before it is shown.
-                tv_address.setText(""+email);
+                tv_screen_msg.setText(""+screen);
             }
         }
         catch (Exception e)
