@@ -274,7 +274,7 @@ public abstract class SecondChanceLoginDetails extends YLAPIActivity implements 
 			if (!hasFocus) {
 				// A true result means blank or allowed characters, so the dialog appears only when
 				// a disallowed character is present.
-				if (isAddressNotValidFirst()) {
+				if (isAddressValidFirst()) {
 					email.setCursorVisible(true);
 					break;
 				} else {
@@ -483,7 +483,7 @@ public abstract class SecondChanceLoginDetails extends YLAPIActivity implements 
 			mHelper.releaseObject();
 	}
 
-	private boolean isAddressNotValidFirst() {
+	private boolean isAddressValidFirst() {
 		boolean isValid = true;
 		if (address.getText().toString().trim().length() == 0) {
 			address_error = "address can't blank";
