@@ -355,9 +355,9 @@ public class ActivityCashOut extends YLAPIActivity implements View.OnClickListen
         mHelper.hideDialog();
         if (res.body() != null) {
             if (res.isSuccessful()) {
-                Home register = (Home) res.body();
-                Prefs.setDollor_ammount(this, register.getDollarAmount() + "");
-                Prefs.setDollor_perYooCoin(this, register.getDollarExchangeRate() + "");
+                Home home = (Home) res.body();
+                Prefs.setDollor_ammount(this, home.getDollarAmount() + "");
+                Prefs.setDollor_perYooCoin(this, home.getDollarExchangeRate() + "");
                 YooRewardApplication objYooLottoApp = (YooRewardApplication) getApplicationContext();
                 setYooCoins();
                 if (!fantsy_winner_doller)
@@ -365,7 +365,7 @@ public class ActivityCashOut extends YLAPIActivity implements View.OnClickListen
                 try {
                     // If this fails, mCashoutMessage keeps its previous value and the options
                     // screen hides whatever messages are missing.
-                    mCashoutMessage = register.getCashout_message();
+                    mCashoutMessage = home.getCashout_message();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
