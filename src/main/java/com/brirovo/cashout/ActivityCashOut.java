@@ -129,8 +129,8 @@ public class ActivityCashOut extends YLAPIActivity implements View.OnClickListen
         setYooCoins();
     }
 
-    EditText ed_emailPhoneDialog;
-    CustomizeDialog emailPhoneDialog;
+    EditText ed_amountDialog;
+    CustomizeDialog amountDialog;
 
     private void openModifyCashAmount() {
         InputFilter[] filters = new InputFilter[1];
@@ -148,34 +148,34 @@ public class ActivityCashOut extends YLAPIActivity implements View.OnClickListen
             }
         };
 
-        emailPhoneDialog = new CustomizeDialog(this);
-        emailPhoneDialog.setContentView(R.layout.forgot_password_dialog);
-        TextView tv = (TextView) emailPhoneDialog.findViewById(R.id.tv_titale);
+        amountDialog = new CustomizeDialog(this);
+        amountDialog.setContentView(R.layout.forgot_password_dialog);
+        TextView tv = (TextView) amountDialog.findViewById(R.id.tv_titale);
         tv.setTextSize(17f);
         tv.setText("Please enter amount\n you want to cash-out\n\n $1 minimum\nrequired for cashout");
         // Opens the keyboard together with the dialog, so the user can type right away.
-        emailPhoneDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        emailPhoneDialog.show();
+        amountDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        amountDialog.show();
 
-        ed_emailPhoneDialog = (EditText) emailPhoneDialog.findViewById(R.id.ed_email);
-        ed_emailPhoneDialog.setHint("Please enter amount");
+        ed_amountDialog = (EditText) amountDialog.findViewById(R.id.ed_email);
+        ed_amountDialog.setHint("Please enter amount");
         // The phone input type brings up a numeric keypad, but it still allows characters such as
         // '*' or '#'. Text that does not parse as a number is rejected in showAmountCalculation.
-        ed_emailPhoneDialog.setInputType(InputType.TYPE_CLASS_PHONE);
+        ed_amountDialog.setInputType(InputType.TYPE_CLASS_PHONE);
 
-        emailPhoneDialog.findViewById(R.id.imgbtn_cancel).setOnClickListener(new View.OnClickListener() {
+        amountDialog.findViewById(R.id.imgbtn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                emailPhoneDialog.dismiss();
+                amountDialog.dismiss();
             }
         });
-        emailPhoneDialog.findViewById(R.id.btnforgotpassword).setOnClickListener(new View.OnClickListener() {
+        amountDialog.findViewById(R.id.btnforgotpassword).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog closes before the amount is checked. After any rejection the user
                 // must open it again to retry.
-                emailPhoneDialog.dismiss();
-                String str_dwollaAmount = ed_emailPhoneDialog.getText().toString().trim();
+                amountDialog.dismiss();
+                String str_dwollaAmount = ed_amountDialog.getText().toString().trim();
                 if (!(str_dwollaAmount.length() == 0 && str_dwollaAmount.equals("0"))) {
                     showAmountCalculation(str_dwollaAmount);
                 } else {
