@@ -267,8 +267,7 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
         });
         // One-shot referral prompt. The pref and the first-time flag are both cleared as soon as
         // it opens.
-        boolean bool = Prefs.getReferelBoolean(this);
-        if (bool) {
+        if (Prefs.getReferelBoolean(this)) {
             startActivity(new Intent(this, ReferralCodeActivity.class));
             Prefs.setReferelBoolean(this, false);
             AccountActivity.iSFirstTimeUser = false;

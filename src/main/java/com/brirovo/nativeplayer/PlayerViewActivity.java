@@ -139,8 +139,7 @@ public class PlayerViewActivity extends AppCompatActivity
                 // count.
                 PromotionResponseModel promotionResponseModel = (PromotionResponseModel) res.body();
                 if (promotionResponseModel!=null){
-                    double YooCoin=promotionResponseModel.getTotal_yoocoins();
-                    Prefs.setCoinCount(this,YooCoin);
+                    Prefs.setCoinCount(this,promotionResponseModel.getTotal_yoocoins());
                 }
             }
         }else {

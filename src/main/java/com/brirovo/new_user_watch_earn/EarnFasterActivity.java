@@ -46,8 +46,7 @@ public class EarnFasterActivity extends AppCompatActivity implements View.OnClic
             case R.id.btn_earn:
                 // Both paths end at RunCycle. Only users who did not skip the bonus fire
                 // Earn_faster and get the master flag set first.
-                boolean mBooleanValue = Prefs.getSkip(this);
-                if (mBooleanValue) {
+                if (Prefs.getSkip(this)) {
                     goYooBuxScreen(EnumIntroSwitchScreen.RunCycle);
                 } else {
                     Common.setTuneEvent("Earn_faster");
@@ -86,8 +85,7 @@ public class EarnFasterActivity extends AppCompatActivity implements View.OnClic
      * The skip flag picks the text. The coin message is shown only to users who did not skip.
      */
     private void setMessage() {
-        boolean mBooleanValue = Prefs.getSkip(this);
-        if (mBooleanValue) {
+        if (Prefs.getSkip(this)) {
             mTextViewMessage.setText(R.string.learn_message);
             mTextViewMessageYooCoins.setVisibility(View.GONE);
         } else {

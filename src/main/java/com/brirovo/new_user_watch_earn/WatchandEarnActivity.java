@@ -232,8 +232,7 @@ public class WatchandEarnActivity extends AppCompatActivity implements View.OnCl
             if (response.isSuccessful()) {
                 PromotionResponseModel promotionResponseModel = (PromotionResponseModel) response.body();
                 if (promotionResponseModel != null) {
-                    double YooCoin = promotionResponseModel.getTotal_yoocoins();
-                    Prefs.setCoinCount(WatchandEarnActivity.this, YooCoin);
+                    Prefs.setCoinCount(WatchandEarnActivity.this, promotionResponseModel.getTotal_yoocoins());
                 }
             }
         } else {
