@@ -88,11 +88,10 @@ public class TwitterLogin {
                 try {
                     // The screen name is stored as the login email with source "twitter" and is
                     // the identifier passed to API.LoginMethod.
-                    String username = mTwitter.mTwitter.getScreenName();
+                    String name = mTwitter.mTwitter.getScreenName();
                     profileUrl = mTwitter.getUserImageUrl();
 
                     Prefs.setTwitterUserURL(context, profileUrl);
-                    String name = username;
 
                     Prefs.setLoginEmail(context, name);
                     Prefs.setEmailSource(context, "twitter");
