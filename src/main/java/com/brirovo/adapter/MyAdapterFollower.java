@@ -47,9 +47,8 @@ public class MyAdapterFollower extends ArrayAdapter {
         TextView name = (TextView) rowView.findViewById(R.id.textView1);
         CheckBox box = (CheckBox) rowView.findViewById(R.id.checkBox1);
 
-        User hash = listarr.get(position);
-        String name_text = hash.getName();
-        name.setText(name_text);
+        User user = listarr.get(position);
+        name.setText(user.getName());
 
         // The tag carries the row index so the listener can find its flag.
         box.setTag(position);
@@ -60,10 +59,9 @@ public class MyAdapterFollower extends ArrayAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 int getPosition = (Integer) buttonView.getTag();
-                boolean b = checkedStatus.get(getPosition);
                 // Toggles instead of storing isChecked; the two agree because the listener fires
                 // only on an actual change.
-                checkedStatus.set(getPosition, !b);
+                checkedStatus.set(getPosition, !checkedStatus.get(getPosition));
             }
         });
 
