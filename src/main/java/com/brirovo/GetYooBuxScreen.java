@@ -316,9 +316,9 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
 
             AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             int currentVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-            int maxVolume = 1; // setting minimum limit
+            int minVolume = 1; // setting minimum limit
             // With a limit of 1, the prompt appears only when the music stream is at 0.
-            if (currentVolume < maxVolume) {
+            if (currentVolume < minVolume) {
                 AlertDailogValume();
             }
 
@@ -586,8 +586,8 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
                     createLog("Provider Json " + new Gson().toJson(rvMeditorModel.videosPriorityList));
 
                     setPlcData(yooCoinInfo.getVideosDetails());
-                    YumeVideo objAerServ = new YumeVideo();
-                    objAerServ.initYUMeSDK(this); // Initialize the YuMe SDK
+                    YumeVideo yumeVideo = new YumeVideo();
+                    yumeVideo.initYUMeSDK(this); // Initialize the YuMe SDK
 
 
                 } catch (Exception e) {
@@ -1153,8 +1153,8 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
     private void checkRunTimePermission() {
         // Requested on every create until granted. allowPermission and denyPermission do nothing,
         // so the screen continues either way.
-        int readPermisson = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (readPermisson != PackageManager.PERMISSION_GRANTED)
+        int writePermission = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (writePermission != PackageManager.PERMISSION_GRANTED)
             MarshMallowPermission.requestStoragePermission(this);
 
     }
