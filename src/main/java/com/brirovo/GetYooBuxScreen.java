@@ -80,7 +80,7 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
     private boolean isCycleStrt;
     private RadioButton mButtonFemale, mButtonMale;
     private EditText mEditTextAge, mEditTextCity, mEditTextState;
-    private VideosDetails str;
+    private VideosDetails videosDetails;
     private YooInfo yooInfo;
     private RelativeLayout earn_cash, cash_out;
     public static boolean App_Update = false;
@@ -760,8 +760,7 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
                         showYLVideo();
                         break;
                     case CPIOffer:
-                        Intent in1 = new Intent(this, SpecialbonusActivity.class);
-                        startActivity(in1);
+                        startActivity(new Intent(this, SpecialbonusActivity.class));
                         Common.setTuneEvent("CPI_Bonus_Skip");
                         break;
 
