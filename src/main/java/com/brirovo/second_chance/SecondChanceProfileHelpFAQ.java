@@ -68,17 +68,17 @@ public class SecondChanceProfileHelpFAQ extends YLAPIActivity {
         try {
             // The cast needs the application to be a YooRewardApplication. Otherwise the
             // ClassCastException is caught below.
-            YooRewardApplication obj = ((YooRewardApplication) getApplicationContext());
+            YooRewardApplication app = ((YooRewardApplication) getApplicationContext());
             // Create a new Zendesk Identity
             Identity identity = new AnonymousIdentity.Builder()
-                    .withEmailIdentifier(obj.loginName())
+                    .withEmailIdentifier(app.loginName())
                     .withNameIdentifier(Prefs.getUserIdFromBackEnd(this))
                     .build();
             // Configure the Zendesk SDK with the identity
             ZendeskConfig.INSTANCE.setIdentity(identity);
 
             // Every contact request from this screen is sent with this fixed subject.
-            ZendeskFeedbackConfiguration obj1 = new BaseZendeskFeedbackConfiguration() {
+            ZendeskFeedbackConfiguration contactConfiguration = new BaseZendeskFeedbackConfiguration() {
                 @Override
                 public String getRequestSubject() {
                     return "BriroVo-v2.3";
@@ -88,7 +88,7 @@ public class SecondChanceProfileHelpFAQ extends YLAPIActivity {
             long catID = 360000117552L;
             //Displays the support screen
             new SupportActivity.Builder()
-                    .withContactConfiguration(obj1)
+                    .withContactConfiguration(contactConfiguration)
                     .withArticlesForCategoryIds(catID)
                     .show(this);
         } catch (Exception e) {
