@@ -55,9 +55,7 @@ public class InviteFriendsActivity extends YLAPIActivity implements
 			hideDialog();
 			if (res.body() != null) {
 
-				ReferrResponseModel obj_json = new ReferrResponseModel();
-
-				obj_json = (ReferrResponseModel) res.body();
+				ReferrResponseModel obj_json = (ReferrResponseModel) res.body();
 
 				ref_url = obj_json.getPlay_store_link();
 				ref_code = obj_json.getCode();
