@@ -202,8 +202,7 @@ public class ActivityCashout_Confirmation extends YLAPIActivity implements View.
                     Prefs.setOnAppUpdateCashOut(this, false);
                     Common.setTuneEvent("Get Paid success");
 
-                    Intent i1 = new Intent(ActivityCashout_Confirmation.this, ActivityCashoutCompleted.class);
-                    startActivity(i1);
+                    startActivity(new Intent(ActivityCashout_Confirmation.this, ActivityCashoutCompleted.class));
                     // Finished so that Back from the completion screen does not return to this
                     // form.
                     finish();
@@ -285,8 +284,7 @@ public class ActivityCashout_Confirmation extends YLAPIActivity implements View.
 
             Prefs.setOnAppUpdateCashOut(this, false);
 
-            Intent i1 = new Intent(ActivityCashout_Confirmation.this, ActivityCashoutCompleted.class);
-            startActivity(i1);
+            startActivity(new Intent(ActivityCashout_Confirmation.this, ActivityCashoutCompleted.class));
             finish();
 
         } catch (Exception e){
