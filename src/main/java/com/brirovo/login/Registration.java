@@ -659,17 +659,17 @@ public class Registration extends YLAPIActivity implements View.OnFocusChangeLis
      * false.
      */
     public boolean Is_InValid_EmailFirst(EditText txt_Email) {
-        boolean bool = false;
+        boolean isInvalid = false;
         if (txt_Email.getText().toString().trim().length() == 0) {
             email_error = getString(R.string.login_enter_email);
 
         } else if (!isEmailValid(txt_Email.getText().toString())) {
 
             email_error = "Invalid Email Address";
-            bool = true;
+            isInvalid = true;
         }
 
-        return bool;
+        return isInvalid;
 
     }
 
