@@ -59,8 +59,7 @@ public class MileStone {
 
     // Conversion is not implemented; always returns 0.
     private long convertYooBuxToYooCoins(double yoocoinTotal) {
-        long totalYooCoins = 0;
-        return totalYooCoins;
+        return 0;
     }
 
     public boolean runTimeBasedMilestone(long time) {
