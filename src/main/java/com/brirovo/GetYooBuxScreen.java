@@ -80,7 +80,7 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
     private boolean isCycleStrt;
     private RadioButton mButtonFemale, mButtonMale;
     private EditText mEditTextAge, mEditTextCity, mEditTextState;
-    private VideosDetails str;
+    private VideosDetails videosDetails;
     private YooInfo yooInfo;
     private RelativeLayout earn_cash, cash_out;
     public static boolean App_Update = false;
@@ -267,8 +267,7 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
         });
         // One-shot referral prompt. The pref and the first-time flag are both cleared as soon as
         // it opens.
-        boolean bool = Prefs.getReferelBoolean(this);
-        if (bool) {
+        if (Prefs.getReferelBoolean(this)) {
             startActivity(new Intent(this, ReferralCodeActivity.class));
             Prefs.setReferelBoolean(this, false);
             AccountActivity.iSFirstTimeUser = false;
@@ -317,9 +316,9 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
 
             AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             int currentVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-            int maxVolume = 1; // setting minimum limit
+            int minVolume = 1; // setting minimum limit
             // With a limit of 1, the prompt appears only when the music stream is at 0.
-            if (currentVolume < maxVolume) {
+            if (currentVolume < minVolume) {
                 AlertDailogValume();
             }
 
@@ -587,8 +586,8 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
                     createLog("Provider Json " + new Gson().toJson(rvMeditorModel.videosPriorityList));
 
                     setPlcData(yooCoinInfo.getVideosDetails());
-                    YumeVideo objAerServ = new YumeVideo();
-                    objAerServ.initYUMeSDK(this); // Initialize the YuMe SDK
+                    YumeVideo yumeVideo = new YumeVideo();
+                    yumeVideo.initYUMeSDK(this); // Initialize the YuMe SDK
 
 
                 } catch (Exception e) {
@@ -761,8 +760,7 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
                         showYLVideo();
                         break;
                     case CPIOffer:
-                        Intent in1 = new Intent(this, SpecialbonusActivity.class);
-                        startActivity(in1);
+                        startActivity(new Intent(this, SpecialbonusActivity.class));
                         Common.setTuneEvent("CPI_Bonus_Skip");
                         break;
 
@@ -1154,8 +1152,8 @@ public class GetYooBuxScreen extends YLActivity implements View.OnClickListener,
     private void checkRunTimePermission() {
         // Requested on every create until granted. allowPermission and denyPermission do nothing,
         // so the screen continues either way.
-        int readPermisson = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (readPermisson != PackageManager.PERMISSION_GRANTED)
+        int writePermission = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (writePermission != PackageManager.PERMISSION_GRANTED)
             MarshMallowPermission.requestStoragePermission(this);
 
     }
