@@ -94,7 +94,7 @@ public class ActivityCashOut extends YLAPIActivity implements View.OnClickListen
             findViewById(R.id.layout_modify_cashout_amount).setVisibility(View.GONE);
         } else {
             if (Utils.isConnectingToInternet(this)) {
-                // 8192 must match the request code checked in onAPISuccess. Change both together.
+                // UPDATE_HOME must match the request code checked in onAPISuccess. Change both together.
                 fetchData(UPDATE_HOME);
             }
         }

@@ -43,8 +43,6 @@ public class PreRollVideoAd extends RelativeLayout implements Ad
     }
     
     private void applyCenteredLayout() {
-        // -1 is MATCH_PARENT for both width and height. Rule 13 is CENTER_IN_PARENT, and -1 is its
-        // TRUE value.
         final RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.setLayoutParams(relativeParams);
